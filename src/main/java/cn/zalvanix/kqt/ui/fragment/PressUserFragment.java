@@ -127,7 +127,7 @@ public class PressUserFragment extends BaseFragment {
         if (mPopWindow != null) {
             mPopWindow.setOnSelectListener(new ArticlePopWindow.OnSelectListener() {
                 @Override
-                public void onClick(String popMessage, int lid) {
+                public void onSelect(String popMessage, int lid) {
                     // Keeps the chosen sort so that later refresh and load-more requests use it
                     // too.
                     mLid = lid;
