@@ -5,10 +5,11 @@ package cn.zalvanix.kqt.net;
  */
 public class Urls {
     /**
-     * Changing this alone at run time does not move the other fields, as they were already joined
-     * when the class loaded.
+     * Read from the system property kqt.baseurl when set, else the address below. Changing this
+     * alone at run time does not move the other fields, as they were already joined when the class
+     * loaded.
      */
-    private static String BASEURL = "https://app.example/api";
+    private static String BASEURL = System.getProperty("kqt.baseurl", "https://app.example/api");
     /**
      * These fields are public and not final, so any code can replace a single endpoint.
      */
