@@ -175,7 +175,7 @@ public class EditInfoActivity extends BaseActivity {
                             RxToast.success(EditInfoActivity.this, response.body().message);
                             finish();
                         } else {
-                            RxToast.success(EditInfoActivity.this, response.body().message);
+                            RxToast.error(EditInfoActivity.this, response.body().message);
                         }
                     }
                 });

@@ -128,10 +128,10 @@ public class QRCodeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<WxCodeImageBean> response) {
                         if (response.body().code == 0) {
-                            RxToast.success(QRCodeActivity.this, response.message());
+                            RxToast.success(QRCodeActivity.this, response.body().message);
                             finish();
                         } else {
-                            RxToast.error(QRCodeActivity.this, response.message());
+                            RxToast.error(QRCodeActivity.this, response.body().message);
                         }
                     }
                 });

@@ -158,7 +158,7 @@ public class WxImageActivity extends BaseActivity {
                     RxToast.success(WxImageActivity.this,response.body().message);
                     finish();
                 } else {
-                    RxToast.success(WxImageActivity.this,response.body().message);
+                    RxToast.error(WxImageActivity.this,response.body().message);
                 }
             }
         });

@@ -88,7 +88,7 @@ public class EditBuyFragment extends BaseFragment {
                             EventBus.getDefault().postSticky(RefreshBus.getInstance("购买"));
                             mActivity.finish();
                         } else {
-                            RxToast.success(mActivity, response.body().message);
+                            RxToast.error(mActivity, response.body().message);
                         }
                         // Runs on both branches once a response arrives.
                         mDialog.dismiss();

@@ -79,7 +79,7 @@ public class EditFollowFragment extends BaseFragment {
                             EventBus.getDefault().postSticky(RefreshBus.getInstance("跟进"));
                             mActivity.finish();
                         } else {
-                            RxToast.success(mActivity, response.body().message);
+                            RxToast.error(mActivity, response.body().message);
                         }
                         // Runs on both branches once a response arrives.
                         mDialog.dismiss();

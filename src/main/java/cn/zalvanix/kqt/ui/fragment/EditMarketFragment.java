@@ -77,7 +77,7 @@ public class EditMarketFragment extends BaseFragment {
                             EventBus.getDefault().postSticky(RefreshBus.getInstance("市场"));
                             mActivity.finish();
                         } else {
-                            RxToast.success(mActivity, response.body().message);
+                            RxToast.error(mActivity, response.body().message);
                         }
                         // Runs on both branches once a response arrives.
                         mDialog.dismiss();

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Umeng share's com.umeng.socialize.UMAuthListener: the outcome of a sign-in with a
+ * platform (WeChat).
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+
+    /**
+     * The action reported when the user's profile was fetched (getPlatformInfo).
+     */
+    int ACTION_GET_PROFILE = 2;
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
