@@ -1,0 +1,124 @@
+package cn.zalvanix.kqt;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lzy.okgo.OkGo;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.zalvanix.kqt.utils.SpUtils;
+import kqtserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the API server stand-in runs on this machine and the app talks to it;
+ * screens are started as their callers start them, and the main looper runs until every answer
+ * has been handled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.last();
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        // Set before any screen loads Urls, which reads it once.
+        System.setProperty("kqt.baseurl", server.baseUrl());
+    }
+
+    /** Seeded account 13800000001 / 123456, bound to WeChat. */
+    protected static void signIn() {
+        SpUtils.save("openId", "oKqtDemo0001");
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is due. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Text of the last toast that RxToast showed. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** The visible texts under a view, in order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                out.add(text.getText().toString());
+            } else if (text.getHint() != null) {
+                out.add("[" + text.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static List<String> screenTexts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
