@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
@@ -21,6 +23,8 @@ import java.util.List;
 
 import cn.zalvanix.kqt.utils.SpUtils;
 import kqtserver.ApiServer;
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,5 +124,17 @@ public abstract class AppTest {
 
     protected static List<String> screenTexts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Posts straight to the server stand-in (test setup, not the app): its whole reply. */
+    protected JsonObject api(String route, String... keyValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + "/" + route).post(form.build()).build();
+        try (okhttp3.Response response = OkGo.getOkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
     }
 }

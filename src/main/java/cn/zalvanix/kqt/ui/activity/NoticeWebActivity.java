@@ -1,7 +1,7 @@
 /*
- * Shows one notice page from the "url" extra. Opening it posts the notice to the detail-total
- * endpoint, which counts the read and marks the notice read for this user, so NoticeListActivity
- * greys it out on return.
+ * Shows one notice page from the "url" extra. Opening it also posts the notice's id to the notice
+ * endpoint, which marks that notice read for this user, so NoticeListActivity greys it out on
+ * return.
  */
 package cn.zalvanix.kqt.ui.activity;
 
@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.zalvanix.kqt.R;
 import cn.zalvanix.kqt.base.BaseActivity;
-import cn.zalvanix.kqt.bean.ShareNumBean;
+import cn.zalvanix.kqt.bean.NoticeBean;
 import cn.zalvanix.kqt.net.BeanCallback;
 import cn.zalvanix.kqt.net.Urls;
 import cn.zalvanix.kqt.utils.SpUtils;
@@ -49,14 +49,13 @@ public class NoticeWebActivity extends BaseActivity {
         mNoticeWeb.getSettings().setJavaScriptEnabled(true);
         mNoticeWeb.setWebViewClient(new WebViewClient());
         mNoticeWeb.loadUrl(getIntent().getStringExtra("url"));
-        OkGo.<ShareNumBean>post(Urls.DETAIL_TOTAL)
+        OkGo.<NoticeBean>post(Urls.NOTICE)
                 .params("openid", SpUtils.getString("openId"))
                 .params("id", getIntent().getIntExtra("id", 0))
-                .params("type", getIntent().getIntExtra("type", 0))
-                .execute(new BeanCallback<ShareNumBean>() {
+                .execute(new BeanCallback<NoticeBean>() {
                     @Override
-                    public void onSuccess(Response<ShareNumBean> response) {
-                        // Only the read mark matters here; the counts are not shown.
+                    public void onSuccess(Response<NoticeBean> response) {
+                        // Only the read mark matters here; the list itself is not shown.
                     }
                 });
     }

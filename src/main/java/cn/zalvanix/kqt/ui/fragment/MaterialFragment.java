@@ -109,6 +109,7 @@ public class MaterialFragment extends BaseFragment {
     protected void onInitView(View view) {
 
 
+        initBanner();
         initFragment();
     }
 
