@@ -31,6 +31,7 @@ import cn.zalvanix.kqt.widget.RxToast;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 
@@ -136,14 +137,20 @@ public class EditClientInfoActivity extends BaseActivity {
     }
 
     /**
+     * The request that saves the form: the client-edit endpoint for this client.
+     */
+    protected PostRequest<CurrentBean> saveRequest() {
+        return OkGo.<CurrentBean>post(Urls.CLIENT_EDIT).params("client_id", mId);
+    }
+
+    /**
      * 编辑客户: sex is sent as 1 (男) or 0 (女), the stage as its level (empty while the stages
      * have not loaded, which keeps the client's stage).
      */
     private void editClient(String name) {
         int position = mSpinnerSimple.getSelectedItemPosition();
-        OkGo.<CurrentBean>post(Urls.CLIENT_EDIT)
+        saveRequest()
                 .params("openid", SpUtils.getString("openId"))
-                .params("client_id", mId)
                 .params("client_name", name)
                 .params("sex", "男".equals(mModifyTvSex.getText().toString()) ? 1 : 0)
                 .params("mobile", mModifyEditPhone.getText().toString().trim())
