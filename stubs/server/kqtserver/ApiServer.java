@@ -1062,12 +1062,17 @@ public class ApiServer {
                 + "\" width=\"100%\"><p>" + esc(x.content) + "</p>");
     }
 
-    /** The article editor that app/init's article_edit_url names: a form posting to article/save. */
+    /**
+     * The article editor that app/init's article_edit_url names: a form posting to article/save;
+     * once saved it tells the app (EditArticleWebActivity's window.android.saveArticle()).
+     */
     private String editor(Req r) {
         Article x = d.article(r.num("id", 0));
         if (x != null && (x.owner == null || !r.s("openid").equals(x.owner.openid))) x = null;
         String title = x != null ? x.title : "", content = x != null ? x.content : "";
-        return html("编辑文章", "<form method=\"post\" action=\"" + r.host + "/api/article/save\">"
+        return html("编辑文章", "<form method=\"post\" action=\"" + r.host + "/api/article/save\" onsubmit=\"event.preventDefault();"
+                + "fetch(this.action,{method:'POST',body:new URLSearchParams(new FormData(this))}).then(function(s){return s.json()})"
+                + ".then(function(j){if(j.code==0)window.android.saveArticle();else alert(j.message)})\">"
                 + "<input type=\"hidden\" name=\"openid\" value=\"" + esc(r.s("openid")) + "\">"
                 + "<input type=\"hidden\" name=\"id\" value=\"" + (x != null ? x.id : 0) + "\">"
                 + "<p><input name=\"title\" placeholder=\"标题\" value=\"" + esc(title) + "\"></p>"

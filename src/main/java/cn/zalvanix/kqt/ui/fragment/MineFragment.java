@@ -160,6 +160,9 @@ public class MineFragment extends BaseFragment {
                         // closes the dialog.
                         SpUtils.clearData();
                         startActivity(LoginActivity.class);
+                        // Closes the main screen too: its pages are shared instances that the
+                        // next login's main screen adds again.
+                        mActivity.finish();
                     }
 
                     dialog.dismiss();
@@ -214,6 +217,7 @@ public class MineFragment extends BaseFragment {
                                     SpUtils.clearData();
                                     dialog.dismiss();
                                     startActivity(LoginActivity.class);
+                                    mActivity.finish();
                                 }
 
 

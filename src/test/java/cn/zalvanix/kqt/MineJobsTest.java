@@ -1,0 +1,240 @@
+package cn.zalvanix.kqt;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+import cn.zalvanix.kqt.ui.activity.ContactUsActivity;
+import cn.zalvanix.kqt.ui.activity.CurrentVersionActivity;
+import cn.zalvanix.kqt.ui.activity.EditInfoActivity;
+import cn.zalvanix.kqt.ui.activity.MainActivity;
+import cn.zalvanix.kqt.ui.activity.MemberActivity;
+import cn.zalvanix.kqt.ui.activity.MyBusinessCardActivity;
+import cn.zalvanix.kqt.ui.activity.QRCodeActivity;
+import cn.zalvanix.kqt.ui.activity.SelectLabelActivity;
+import cn.zalvanix.kqt.ui.activity.TakePhotoActivity;
+import cn.zalvanix.kqt.utils.SpUtils;
+import cn.zalvanix.kqt.widget.FlowLayoutScrollView;
+import cn.zalvanix.kqt.widget.PhotoPopupWindow;
+import cn.zalvanix.kqt.widget.TreeListPopWindow;
+import cn.zalvanix.kqt.widget.UpdateDialog;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 25-28 (screens opened from the Mine tab) and 31 (label picker). */
+public class MineJobsTest extends AppTest {
+
+    /** Registers a new account bound to a WeChat id and signs it in; returns its phone. */
+    private String newAccount() throws Exception {
+        String phone = "139" + (10000000 + new Random().nextInt(90000000));
+        api("login/sendSMS", "phone", phone);
+        api("login/register", "phone", phone, "code", server.lastSmsCode(phone), "password", "pw1234",
+                "contact", "测试", "company", "测试公司");
+        api("login/wx_app_auth", "openid", "oMine" + phone, "phone", phone);
+        SpUtils.save("openId", "oMine" + phone);
+        return phone;
+    }
+
+    private MainActivity main;
+
+    /** A new main screen on its Mine tab (the one before is closed: they share their pages). */
+    private MainActivity mine() {
+        if (main != null) {
+            close(main);
+        }
+        main = start(MainActivity.class);
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
+        settle();
+        return main;
+    }
+
+    /** Taps a Mine entry and starts the screen it asks for, with its extras. */
+    private <T extends Activity> T open(int entry, Class<T> cls) {
+        mine();
+        click(main.findViewById(entry));
+        Intent intent = nextStarted(main);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private JsonObject info() throws Exception {
+        return api("user/info", "openid", SpUtils.getString("openId")).getAsJsonObject("data");
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (okhttp3.Response response = OkGo.getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes();
+        }
+    }
+
+    /** Job 25: avatar by camera, then by gallery (UPLOAD_FILE), name, signature, phone (UPDATE_INFO); Mine shows them. */
+    @Test
+    public void editProfile() throws Exception {
+        String phone = newAccount();
+        String phone2 = "139" + (10000000 + new Random().nextInt(90000000));
+        EditInfoActivity bad = open(R.id.mine_iv_edit, EditInfoActivity.class);
+        type(bad, R.id.edit_phone, "12345");
+        click(bad.findViewById(R.id.edit_btn_save));
+        assertEquals("手机号码格式不正确", lastToast());
+        assertFalse(bad.isFinishing());
+        for (int button : new int[]{R.id.photo_camera, R.id.photo_select}) {
+            EditInfoActivity edit = open(R.id.mine_iv_edit, EditInfoActivity.class);
+            assertEquals(phone, text(edit, R.id.edit_phone));
+            click(edit.findViewById(R.id.rl_edit_head));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup instanceof PhotoPopupWindow && popup.isShowing());
+            click(popup.getContentView().findViewById(button));
+            ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+            TakePhotoActivity take = start(TakePhotoActivity.class, request.intent);
+            assertTrue(take.isFinishing());
+            Intent picture = shadowOf(take).getResultIntent();
+            shadowOf(edit).receiveResult(request.intent, shadowOf(take).getResultCode(), picture);
+            settle();
+            type(edit, R.id.edit_name, "新名字");
+            type(edit, R.id.edit_sign, "新签名");
+            type(edit, R.id.edit_phone, button == R.id.photo_select ? phone2 : phone);
+            click(edit.findViewById(R.id.edit_btn_save));
+            assertEquals("保存成功", lastToast());
+            assertTrue(edit.isFinishing());
+            // The server keeps and serves back the very picture the camera or gallery made.
+            assertArrayEquals(Files.readAllBytes(new File(picture.getStringExtra("data")).toPath()),
+                    fetch(info().get("head_img_url").getAsString()));
+        }
+        mine();
+        assertEquals("新名字 ()", text(main, R.id.mine_tv_name));
+        assertEquals("新签名", text(main, R.id.mine_tv_content));
+        assertEquals(phone2, text(main, R.id.mine_tv_phone));
+    }
+
+    private static Field field(Object object, String name) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Job 26: a trial member sees the expiry date, the offer and its start link; an enterprise member does not. */
+    @Test
+    public void membership() throws Exception {
+        String phone = newAccount();
+        MemberActivity member = open(R.id.mine_rl_hy, MemberActivity.class);
+        JsonObject gl = api("user/gl_member", "openid", SpUtils.getString("openId")).getAsJsonObject("data");
+        assertEquals("试用会员", text(member, R.id.member_tv_type));
+        assertEquals(gl.get("expire_date").getAsString(), text(member, R.id.member_tv_date));
+        assertEquals("试用期内可使用全部功能，到期后请联系客服开通企业会员", text(member, R.id.member_tv_start));
+        click(member.findViewById(R.id.member_btn_start));
+        Intent link = nextStarted(member);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(gl.getAsJsonObject("try").get("link").getAsString(), link.getDataString());
+
+        // Enterprise membership is set only in the server stand-in's state (no app code sets it).
+        Object d = field(server, "d").get(server);
+        for (Object account : (List<?>) field(d, "accounts").get(d)) {
+            if (phone.equals(field(account, "phone").get(account))) {
+                field(account, "memberType").setInt(account, 1);
+            }
+        }
+        member = open(R.id.mine_rl_hy, MemberActivity.class);
+        assertEquals("企业会员", text(member, R.id.member_tv_type));
+        assertEquals(View.GONE, member.findViewById(R.id.member_ll_start).getVisibility());
+    }
+
+    /** Job 27: pick a QR code image, WX_CODE uploads it; the Mine tab then hands it on. */
+    @Test
+    public void uploadWeChatQrCode() throws Exception {
+        newAccount();
+        QRCodeActivity qr = open(R.id.mine_rl_ewm, QRCodeActivity.class);
+        assertEquals("", qr.getIntent().getStringExtra("wxCode"));
+        click(qr.findViewById(R.id.code_btn_up)); // nothing picked yet: no upload
+        assertFalse(qr.isFinishing());
+        click(qr.findViewById(R.id.iv_code));
+        click(qr.findViewById(R.id.code_btn_up));
+        assertEquals("上传成功", lastToast());
+        assertTrue(qr.isFinishing());
+        String url = info().get("wx_qrcode").getAsString();
+        assertNotEquals("", url);
+        assertEquals(url, open(R.id.mine_rl_ewm, QRCodeActivity.class).getIntent().getStringExtra("wxCode"));
+    }
+
+    /** Job 28: business card from the Mine values, current version with the update dialog, contact us. */
+    @Test
+    public void cardVersionAndContact() throws Exception {
+        signIn();
+        JsonObject info = info();
+        MyBusinessCardActivity card = open(R.id.mine_rl_mp, MyBusinessCardActivity.class);
+        assertTrue(screenTexts(card).containsAll(Arrays.asList(info.get("true_name").getAsString(),
+                info.get("mch_name").getAsString() + info.get("department_name").getAsString(),
+                info.get("mobile").getAsString())));
+        assertEquals(info.get("wx_qrcode").getAsString(), card.getIntent().getStringExtra("wxCode"));
+
+        CurrentVersionActivity version = open(R.id.mine_rl_dqbb, CurrentVersionActivity.class);
+        int latest = api("app/init").getAsJsonObject("data").getAsJsonObject("version").get("info").getAsInt();
+        assertEquals("最新版本：" + latest, text(version, R.id.version_tv_latest));
+        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(dialog.findViewById(R.id.submit));
+        assertFalse(dialog.isShowing());
+
+        ContactUsActivity contact = open(R.id.mine_rl_lxwm, ContactUsActivity.class);
+        assertEquals(api("app/contact").getAsJsonObject("data").get("service").getAsString(),
+                text(contact, R.id.contact_tv_service));
+    }
+
+    /** Job 31: the tree popup adds two checked labels as chips; tapping a chip removes it. */
+    @Test
+    public void pickAndRemoveLabels() {
+        SelectLabelActivity activity = start(SelectLabelActivity.class);
+        click(activity.findViewById(R.id.iv_select_label));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup instanceof TreeListPopWindow && popup.isShowing());
+        ListView tree = popup.getContentView().findViewById(R.id.tree_list);
+        shadowOf(tree).populateItems();
+        shadowOf(tree).clickFirstItemContainingText("母婴");
+        shadowOf(tree).populateItems();
+        for (String label : new String[]{"奶瓶", "奶嘴"}) {
+            click(shadowOf(tree).findItemContainingText(label).findViewById(R.id.cb_select_tree));
+        }
+        click(popup.getContentView().findViewById(R.id.tree_confirm));
+        assertFalse(popup.isShowing());
+        ViewGroup chips = ((FlowLayoutScrollView) activity.findViewById(R.id.select_label_fsv)).getFlowLayout();
+        assertEquals(6, chips.getChildCount()); // 4 preset + 2 picked
+        assertEquals(Arrays.asList("奶瓶", "×", "奶嘴", "×"), texts(chips).subList(8, 12));
+        click(chips.getChildAt(4));
+        assertEquals(Arrays.asList("#三居室南北向#", "×", "奶嘴", "×"), texts(chips).subList(6, 10));
+        assertEquals(5, chips.getChildCount());
+    }
+}
