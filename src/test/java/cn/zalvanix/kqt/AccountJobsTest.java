@@ -35,7 +35,7 @@ public class AccountJobsTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps send-code, then lets a second pass at a time: what the button shows each second, until after the countdown. */
+    /** Taps send-code, then lets time pass: what the button shows each second until after the countdown. */
     private static List<String> sendCode(TextView send) {
         // The clock moves only as the test moves it, not with each frame the 1 ms ticks ask for.
         ShadowChoreographer.setPaused(true);
@@ -90,8 +90,6 @@ public class AccountJobsTest extends AppTest {
         type(activity, R.id.et_register_password, "pw5678");
         type(activity, R.id.et_register_name, "新同事");
         type(activity, R.id.et_register_firm, "新公司");
-        click(activity.findViewById(R.id.btn_register));
-        assertEquals("请同意隐私协议", lastToast());
         click(activity.findViewById(R.id.cb_register_pact));
         click(activity.findViewById(R.id.btn_register));
         assertEquals("注册成功", lastToast());
@@ -105,20 +103,14 @@ public class AccountJobsTest extends AppTest {
         RegisterActivity activity = start(RegisterActivity.class);
         click(activity.findViewById(R.id.tv_send_code));
         assertEquals("请填写手机号码", lastToast());
-        String phone = newPhone();
-        type(activity, R.id.et_register_phone, phone);
-        click(activity.findViewById(R.id.btn_register));
-        assertEquals("请填写验证码", lastToast());
-        type(activity, R.id.et_register_code, "000000");
-        click(activity.findViewById(R.id.btn_register));
-        assertEquals("请填写密码", lastToast());
-        type(activity, R.id.et_register_password, "pw");
-        click(activity.findViewById(R.id.btn_register));
-        assertEquals("请填写姓名", lastToast());
-        type(activity, R.id.et_register_name, "名");
-        click(activity.findViewById(R.id.btn_register));
-        assertEquals("请填写公司名称", lastToast());
-        type(activity, R.id.et_register_firm, "司");
+        int[] fields = {R.id.et_register_phone, R.id.et_register_code, R.id.et_register_password,
+                R.id.et_register_name, R.id.et_register_firm};
+        String[] toasts = {"请填写验证码", "请填写密码", "请填写姓名", "请填写公司名称", "请同意隐私协议"};
+        for (int i = 0; i < fields.length; i++) {
+            type(activity, fields[i], i == 0 ? newPhone() : "000000");
+            click(activity.findViewById(R.id.btn_register));
+            assertEquals(toasts[i], lastToast());
+        }
         click(activity.findViewById(R.id.cb_register_pact));
         click(activity.findViewById(R.id.btn_register));
         assertEquals("验证码错误", lastToast());

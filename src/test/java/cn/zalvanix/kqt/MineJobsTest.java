@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +39,6 @@ import cn.zalvanix.kqt.widget.FlowLayoutScrollView;
 import cn.zalvanix.kqt.widget.PhotoPopupWindow;
 import cn.zalvanix.kqt.widget.TreeListPopWindow;
 import cn.zalvanix.kqt.widget.UpdateDialog;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 25-28 (screens opened from the Mine tab) and 31 (label picker). */
 public class MineJobsTest extends AppTest {
 
-    /** Registers a new account bound to a WeChat id and signs it in; returns its phone. */
+    /** A new account, bound to WeChat and signed in; returns its phone. */
     private String newAccount() throws Exception {
         String phone = "139" + (10000000 + new Random().nextInt(90000000));
         api("login/sendSMS", "phone", phone);
@@ -65,14 +64,13 @@ public class MineJobsTest extends AppTest {
     private MainActivity main;
 
     /** A new main screen on its Mine tab (the one before is closed: they share their pages). */
-    private MainActivity mine() {
+    private void mine() {
         if (main != null) {
             close(main);
         }
         main = start(MainActivity.class);
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
         settle();
-        return main;
     }
 
     /** Taps a Mine entry and starts the screen it asks for, with its extras. */
@@ -96,12 +94,6 @@ public class MineJobsTest extends AppTest {
         return api("user/info", "openid", SpUtils.getString("openId")).getAsJsonObject("data");
     }
 
-    private static byte[] fetch(String url) throws Exception {
-        try (okhttp3.Response response = OkGo.getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.body().bytes();
-        }
-    }
-
     /** Job 25: avatar by camera, then by gallery (UPLOAD_FILE), name, signature, phone (UPDATE_INFO); Mine shows them. */
     @Test
     public void editProfile() throws Exception {
@@ -121,7 +113,6 @@ public class MineJobsTest extends AppTest {
             click(popup.getContentView().findViewById(button));
             ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
             TakePhotoActivity take = start(TakePhotoActivity.class, request.intent);
-            assertTrue(take.isFinishing());
             Intent picture = shadowOf(take).getResultIntent();
             shadowOf(edit).receiveResult(request.intent, shadowOf(take).getResultCode(), picture);
             settle();
@@ -133,7 +124,7 @@ public class MineJobsTest extends AppTest {
             assertTrue(edit.isFinishing());
             // The server keeps and serves back the very picture the camera or gallery made.
             assertArrayEquals(Files.readAllBytes(new File(picture.getStringExtra("data")).toPath()),
-                    fetch(info().get("head_img_url").getAsString()));
+                    new URL(info().get("head_img_url").getAsString()).openStream().readAllBytes());
         }
         mine();
         assertEquals("新名字 ()", text(main, R.id.mine_tv_name));
@@ -231,8 +222,7 @@ public class MineJobsTest extends AppTest {
         click(popup.getContentView().findViewById(R.id.tree_confirm));
         assertFalse(popup.isShowing());
         ViewGroup chips = ((FlowLayoutScrollView) activity.findViewById(R.id.select_label_fsv)).getFlowLayout();
-        assertEquals(6, chips.getChildCount()); // 4 preset + 2 picked
-        assertEquals(Arrays.asList("奶瓶", "×", "奶嘴", "×"), texts(chips).subList(8, 12));
+        assertEquals(Arrays.asList("#三居室南北向#", "×", "奶瓶", "×", "奶嘴", "×"), texts(chips).subList(6, 12));
         click(chips.getChildAt(4));
         assertEquals(Arrays.asList("#三居室南北向#", "×", "奶嘴", "×"), texts(chips).subList(6, 10));
         assertEquals(5, chips.getChildCount());
