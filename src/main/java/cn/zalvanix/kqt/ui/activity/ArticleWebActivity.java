@@ -7,6 +7,7 @@
 package cn.zalvanix.kqt.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -166,11 +167,18 @@ public class ArticleWebActivity extends BaseActivity {
     }
 
     private void shareWx(String url) {
+        shareWx(this, url, mTitle, mThumb, mContent);
+    }
+
+    /**
+     * Shares a page link to WeChat and tells how it went.
+     */
+    static void shareWx(Activity activity, String url, String title, String thumb, String content) {
         UMWeb web = new UMWeb(url);
-        web.setTitle(mTitle);
-        web.setThumb(new UMImage(this, mThumb));
-        web.setDescription(mContent);
-        new ShareAction(this).withMedia(web).setPlatform(SHARE_MEDIA.WEIXIN)
+        web.setTitle(title);
+        web.setThumb(new UMImage(activity, thumb));
+        web.setDescription(content);
+        new ShareAction(activity).withMedia(web).setPlatform(SHARE_MEDIA.WEIXIN)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
@@ -179,12 +187,12 @@ public class ArticleWebActivity extends BaseActivity {
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        RxToast.success(ArticleWebActivity.this, "分享成功");
+                        RxToast.success(activity, "分享成功");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        RxToast.error(ArticleWebActivity.this, "分享失败");
+                        RxToast.error(activity, "分享失败");
                     }
 
                     @Override

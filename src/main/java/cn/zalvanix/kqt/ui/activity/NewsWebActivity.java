@@ -16,13 +16,6 @@ import butterknife.OnClick;
 
 import cn.zalvanix.kqt.R;
 import cn.zalvanix.kqt.base.BaseActivity;
-import cn.zalvanix.kqt.widget.RxToast;
-
-import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMWeb;
 
 /**
  * description：资讯详情
@@ -60,32 +53,9 @@ public class NewsWebActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                UMWeb web = new UMWeb(getIntent().getStringExtra("url"));
-                web.setTitle(getIntent().getStringExtra("title"));
-                web.setThumb(new UMImage(this, getIntent().getStringExtra("thumb")));
-                web.setDescription(getIntent().getStringExtra("content"));
-                new ShareAction(this).withMedia(web).setPlatform(SHARE_MEDIA.WEIXIN)
-                        .setCallback(new UMShareListener() {
-                            @Override
-                            public void onStart(SHARE_MEDIA share_media) {
-
-                            }
-
-                            @Override
-                            public void onResult(SHARE_MEDIA share_media) {
-                                RxToast.success(NewsWebActivity.this, "分享成功");
-                            }
-
-                            @Override
-                            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                                RxToast.error(NewsWebActivity.this, "分享失败");
-                            }
-
-                            @Override
-                            public void onCancel(SHARE_MEDIA share_media) {
-
-                            }
-                        }).share();
+                ArticleWebActivity.shareWx(this, getIntent().getStringExtra("url"),
+                        getIntent().getStringExtra("title"), getIntent().getStringExtra("thumb"),
+                        getIntent().getStringExtra("content"));
                 break;
             default:
                 break;
