@@ -1,7 +1,15 @@
 package cn.zalvanix.kqt;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,11 +21,16 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
@@ -181,9 +194,73 @@ public class MineJobsTest extends AppTest {
         assertEquals(url, open(R.id.mine_rl_ewm, QRCodeActivity.class).getIntent().getStringExtra("wxCode"));
     }
 
+    /** Stand-in for the device's MediaStore provider: each inserted image goes to a file of its own. */
+    public static class MediaProvider extends ContentProvider {
+        private File file(Uri u) {
+            return new File(getContext().getCacheDir(), "media" + ContentUris.parseId(u) + ".jpg");
+        }
+
+        @Override
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(p);
+            cursor.addRow(new Object[]{file(u).getPath()});
+            return cursor;
+        }
+
+        /** The new image's stream writes its file (a file descriptor's close needs JVM access the tests lack). */
+        @Override
+        public Uri insert(Uri u, ContentValues v) {
+            Uri image = ContentUris.withAppendedId(u, System.nanoTime());
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(image, () -> {
+                try {
+                    return new FileOutputStream(file(image));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            return image;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri u) { return "image/jpeg"; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 1; }
+    }
+
+    /**
+     * Taps a save button and waits for its background save to tell the media scanner; returns the
+     * gallery's copy. A failure on that thread fails the test (Bugly's handler would end the JVM).
+     */
+    private static File save(Activity activity, int button, String toast) throws Exception {
+        File saved = new File(Environment.getExternalStorageDirectory(), "kqt_wx_code/kqt_wx_code.png");
+        saved.delete();
+        shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+        Thread.UncaughtExceptionHandler bugly = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] failure = {null};
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> failure[0] = e);
+        try {
+            click(activity.findViewById(button));
+            assertEquals(toast, lastToast());
+            for (int i = 0; i < 500 && failure[0] == null; i++) {
+                for (Intent scan : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+                    if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(scan.getAction())) {
+                        assertTrue(saved.length() > 0);
+                        return new File(scan.getData().getPath());
+                    }
+                }
+                Thread.sleep(20);
+            }
+            throw new AssertionError("not saved", failure[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(bugly);
+        }
+    }
+
     /** Job 28: business card from the Mine values, current version with the update dialog, contact us. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saves decode their image with ImageDecoder
     public void cardVersionAndContact() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         signIn();
         JsonObject info = info();
         MyBusinessCardActivity card = open(R.id.mine_rl_mp, MyBusinessCardActivity.class);
@@ -191,6 +268,9 @@ public class MineJobsTest extends AppTest {
                 info.get("mch_name").getAsString() + info.get("department_name").getAsString(),
                 info.get("mobile").getAsString())));
         assertEquals(info.get("wx_qrcode").getAsString(), card.getIntent().getStringExtra("wxCode"));
+        View cardView = card.findViewById(R.id.card_ll);
+        byte[] image = Files.readAllBytes(save(card, R.id.card_btn_save, "名片已保存到相册").toPath());
+        assertEquals(cardView.getWidth(), BitmapFactory.decodeByteArray(image, 0, image.length).getWidth());
 
         CurrentVersionActivity version = open(R.id.mine_rl_dqbb, CurrentVersionActivity.class);
         int latest = api("app/init").getAsJsonObject("data").getAsJsonObject("version").get("info").getAsInt();
@@ -203,6 +283,7 @@ public class MineJobsTest extends AppTest {
         ContactUsActivity contact = open(R.id.mine_rl_lxwm, ContactUsActivity.class);
         assertEquals(api("app/contact").getAsJsonObject("data").get("service").getAsString(),
                 text(contact, R.id.contact_tv_service));
+        assertTrue(save(contact, R.id.contact_btn_save, "二维码已保存到相册").length() > 0);
     }
 
     /** Job 31: the tree popup adds two checked labels as chips; tapping a chip removes it. */
