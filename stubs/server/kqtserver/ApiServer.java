@@ -64,13 +64,26 @@ public class ApiServer {
     private ApiServer(int port) throws IOException {
         d = new Data();
         files = Files.createTempDirectory("kqt-server-files");
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, 0x3A8EE6);
-        ImageIO.write(img, "png", files.resolve("placeholder.png").toFile());
+        solid("placeholder.png", 0x3A8EE6);
+        // One colour per sales stage (level 1-5), from cold grey to the green of a closed sale.
+        int[] stages = {0x9E9E9E, 0x4FC3F7, 0xFFB300, 0xF4511E, 0x43A047};
+        for (int i = 0; i < stages.length; i++) solid("stage" + (i + 1) + ".png", stages[i]);
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
+    }
+
+    /** Writes a plain 64x64 image of one colour under /files. */
+    private void solid(String name, int rgb) throws IOException {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, rgb);
+        ImageIO.write(img, "png", files.resolve(name).toFile());
+    }
+
+    /** The image of a sales stage's level. */
+    private static String stageImg(int level) {
+        return "/files/stage" + level + ".png";
     }
 
     /** Starts a fresh server on the port (0: a free one). */
@@ -211,7 +224,7 @@ public class ApiServer {
         routes.put("clue/turn_customer", this::turnCustomer);
         routes.put("customer/lists", this::clients);
         routes.put("customer/sales_stage", r -> { user(r); return m("list", list("stages", o -> m("id", o.get("id").getAsInt(),
-                "img", r.url(Data.PLACEHOLDER), "level", o.get("level").getAsInt()))); });
+                "img", r.url(stageImg(o.get("level").getAsInt())), "level", o.get("level").getAsInt()))); });
         routes.put("customer/detail", this::clientDetail);
         routes.put("customer/insert", this::insertClient);
         routes.put("customer/edit", this::editClient);
@@ -759,7 +772,7 @@ public class ApiServer {
         for (Reader x : myReaders(a)) {
             if (!x.tags.contains(lid)) continue;
             List<Open> os = a.opens.stream().filter(o -> o.reader == x).collect(Collectors.toList());
-            l.add(m("lid", lid, "open_count", os.size(), "last_read", time(os.stream().mapToLong(o -> o.time).max().orElse(0)),
+            l.add(m("lid", lid, "open_count", articlesOpened(os), "last_read", time(os.stream().mapToLong(o -> o.time).max().orElse(0)),
                     "label", tags(x), "openid", x.openid, "nick_name", x.nick, "head_img_url", r.url(x.head)));
         }
         return page(r, l, "data");
@@ -834,11 +847,18 @@ public class ApiServer {
                 "is_client", a.clients.stream().anyMatch(c -> c.reader == x) ? 1 : 0);
     }
 
+    /** A reader's 打开文章数: the distinct articles among its opens (readerRow counts the opens). */
+    private static int articlesOpened(List<Open> os) {
+        return (int) os.stream().map(o -> o.art).distinct().count();
+    }
+
     private Object clueUsers(Req r) {
         Account a = user(r);
         List<Map<String, Object>> l = new ArrayList<>();
         for (Reader x : myReaders(a)) {
-            Map<String, Object> row = readerRow(r, a, x, a.opens.stream().filter(o -> o.reader == x).collect(Collectors.toList()));
+            List<Open> os = a.opens.stream().filter(o -> o.reader == x).collect(Collectors.toList());
+            Map<String, Object> row = readerRow(r, a, x, os);
+            row.put("open", articlesOpened(os));
             row.put("duration", String.valueOf(row.get("duration")));
             l.add(row);
         }
@@ -882,7 +902,7 @@ public class ApiServer {
         counts.forEach((id, n) -> labels.add(m("lid", id, "label_name", labelName("labels", id), "num", n)));
         desc(labels, "num");
         return m("info", m("openid", x.openid, "nick_name", x.nick, "address", x.address, "head_img_url", r.url(x.head),
-                "open", (int) os.stream().map(o -> o.art).distinct().count(),
+                "open", articlesOpened(os),
                 "is_client", a.clients.stream().anyMatch(c -> c.reader == x) ? 1 : 0,
                 "last_read", time(os.stream().mapToLong(o -> o.time).max().orElse(0)), "label", labels));
     }
@@ -914,7 +934,7 @@ public class ApiServer {
         for (Client c : a.clients) {
             if (!stage.isEmpty() && !stage.equals(String.valueOf(c.stage))) continue;
             if (!key.isEmpty() && !(c.name.contains(key) || c.mobile.contains(key) || c.wx.contains(key))) continue;
-            l.add(m("id", c.id, "level", c.stage, "level_img", r.url(Data.PLACEHOLDER), "client_name", c.name,
+            l.add(m("id", c.id, "level", c.stage, "level_img", r.url(stageImg(c.stage)), "client_name", c.name,
                     "client_openid", c.reader != null ? c.reader.openid : "",
                     "clinch", a.records.stream().anyMatch(x -> x.client == c && x.type == 2) ? 1 : 0,
                     "client_wxname", c.reader != null ? c.reader.nick : c.wx,
@@ -929,7 +949,7 @@ public class ApiServer {
         Client c = client(r, user(r));
         return m("info", m("client_name", c.name, "mobile", c.mobile, "client_wx", c.wx, "remark", c.remark,
                 "label", c.reader != null ? tags(c.reader) : "", "icon", r.url(c.reader != null ? c.reader.head : Data.PLACEHOLDER),
-                "sex", c.sex, "sales_stag_img", r.url(Data.PLACEHOLDER), "type", c.type, "sales_stage", c.stage));
+                "sex", c.sex, "sales_stag_img", r.url(stageImg(c.stage)), "type", c.type, "sales_stage", c.stage));
     }
 
     /** Form fields of a client: client_name, sex (1 男 / 0 女), mobile, client_wx, sales_stage (level), remark. */

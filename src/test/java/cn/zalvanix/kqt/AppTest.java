@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.zalvanix.kqt.utils.SpUtils;
+import com.android.providers.media.MediaProvider;
 import kqtserver.ApiServer;
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -37,9 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the job tests: the API server stand-in runs on this machine and the app talks to it;
  * screens are started as their callers start them, and the main looper runs until every answer
- * has been handled.
+ * has been handled. The device's media store is its stand-in, and graphics are native, as the
+ * gallery saves need.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     protected ApiServer server;
@@ -52,6 +56,7 @@ public abstract class AppTest {
         }
         // Set before any screen loads Urls, which reads it once.
         System.setProperty("kqt.baseurl", server.baseUrl());
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
     }
 
     /** Seeded account 13800000001 / 123456, bound to WeChat. */

@@ -48,7 +48,12 @@ public class ClueJobsTest extends AppTest {
         ReadersNumActivity read = next(data, ReadersNumActivity.class);
         RecyclerView rows = read.findViewById(R.id.readers_recycler);
         assertEquals(10, rows.getChildCount());
+        rows.scrollBy(0, 100000);
+        drag((View) rows.getParent(), -1000);
+        assertEquals(readers, rows.getChildCount());
+        // A reader of page 2 is added; the reload then starts again at page 1.
         View row = rowWith(rows, R.id.item_read_add);
+        assertTrue(rows.indexOfChild(row) >= 10);
         String name = text(row, R.id.item_user_name);
         press(row, R.id.item_read_add);
         AddClientActivity form = next(read, AddClientActivity.class);
@@ -57,14 +62,17 @@ public class ClueJobsTest extends AppTest {
         press(form, R.id.edit_btn_save);
         assertEquals("添加成功", lastToast());
         assertTrue(form.isFinishing());
-        // Reloaded on RefreshBus: the reader is a client now, without "+".
-        assertEquals(View.GONE, row(rows, name).findViewById(R.id.item_read_add).getVisibility());
+        // Reloaded on RefreshBus: page 1; refreshed, page 2 shows the reader a client now, without "+".
+        assertEquals(10, rows.getChildCount());
+        rows.scrollBy(0, -100000);
+        drag((View) rows.getParent(), 1000);
         rows.scrollBy(0, 100000);
         drag((View) rows.getParent(), -1000);
         assertEquals(readers, rows.getChildCount());
+        assertEquals(View.GONE, row(rows, name).findViewById(R.id.item_read_add).getVisibility());
     }
 
-    /** By prospect: its red dot and the badge drop; TA's articles; add as client. */
+    /** By prospect: its red dot and the badge drop; TA's articles; add as client; 打开文章数; sort after load-more. */
     @Test
     public void prospectClues() {
         MainActivity main = mainTab("线索");
@@ -89,6 +97,18 @@ public class ClueJobsTest extends AppTest {
         Intent add = next(user, AddClientActivity.class).getIntent();
         assertEquals(2, add.getIntExtra("type", 0));
         assertEquals(intent.getStringExtra("id"), add.getStringExtra("customer_openid"));
+
+        // Loaded to the end: 老周 opened one article twice; the list and the details count it alike.
+        list.scrollBy(0, 100000);
+        drag(page.findViewById(R.id.all_refresh), -1000);
+        assertTrue(list.getChildCount() > 10);
+        View zhou = row(list, "老周");
+        press(zhou, R.id.ll_item);
+        assertEquals(text(zhou, R.id.item_user_num), text(start(UserDataDetailsActivity.class, nextStarted(main)), R.id.user_tv_num));
+        // A sort chosen after load-more starts again at page 1.
+        press(page, R.id.ll_filter);
+        tap(popup(), "打开最多");
+        assertEquals(10, list.getChildCount());
     }
 
     /** By label: article / reader tags (sort filter) -> a tag -> its articles / readers. */

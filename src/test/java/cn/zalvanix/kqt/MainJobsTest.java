@@ -36,6 +36,7 @@ import java.util.regex.Pattern;
 import cn.zalvanix.kqt.bean.RefreshBus;
 import cn.zalvanix.kqt.ui.activity.LoginActivity;
 import cn.zalvanix.kqt.ui.activity.MainActivity;
+import cn.zalvanix.kqt.ui.fragment.ClientFragment;
 import cn.zalvanix.kqt.utils.SpUtils;
 import cn.zalvanix.kqt.widget.CommomDialog;
 import cn.zalvanix.kqt.widget.UpdateDialog;
@@ -206,11 +207,23 @@ public class MainJobsTest extends AppTest {
         assertEquals(program.get("Type").getAsString(), WeChatProvider.args[3]);
     }
 
+    /** The 线索 page shows its tabs, the 商机 page its total and list. */
+    private void clueAndClientPagesLoaded(MainActivity activity) throws Exception {
+        tab(activity, "线索");
+        assertTrue(screenTexts(activity).containsAll(Arrays.asList("按文章", "按潜客", "按标签")));
+        tab(activity, "商机");
+        View page = ClientFragment.getInstance().getView();
+        int total = api("customer/lists", "openid", "oKqtDemo0001").getAsJsonObject("data").get("total").getAsInt();
+        assertEquals(":" + total + "人 ", ((TextView) page.findViewById(R.id.tv_count)).getText().toString());
+        assertTrue(((ViewGroup) page.findViewById(R.id.recycler_list)).getChildCount() > 0);
+    }
+
     /** Job 30: sign out through the confirm dialog clears the data and opens the login screen; signing in again works. */
     @Test
-    public void signOut() {
+    public void signOut() throws Exception {
         signIn();
         MainActivity activity = start(MainActivity.class);
+        clueAndClientPagesLoaded(activity);
         tab(activity, "我的");
         click(activity.findViewById(R.id.mine_btn_sign_out));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -223,6 +236,7 @@ public class MainJobsTest extends AppTest {
         // The next login's main screen shows the same (shared) pages again.
         signIn();
         activity = start(MainActivity.class);
+        clueAndClientPagesLoaded(activity);
         tab(activity, "我的");
         assertTrue(texts(activity.findViewById(R.id.mine_btn_sign_out).getRootView()).contains("13800000001"));
     }

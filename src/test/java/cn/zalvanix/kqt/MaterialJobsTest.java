@@ -63,7 +63,7 @@ public class MaterialJobsTest extends AppTest {
         assertEquals(Math.min(10, mine), list(PersonalFragment.sPersonalFragment).getChildCount());
     }
 
-    /** Job 8: a personal article opens with its counts, is shared (ARTICLE_TURN), then deleted (REMOVE). */
+    /** Job 8: a personal article opens with its counts, is shared (ARTICLE_TURN), then deleted (REMOVE); the list reloads page 1. */
     @Test
     public void openShareAndDeleteArticle() throws Exception {
         api("splider/run", "openid", ME, "url", firstRow("article/team").get("share_url").getAsString());
@@ -72,6 +72,11 @@ public class MaterialJobsTest extends AppTest {
         RecyclerView mine = list(PersonalFragment.sPersonalFragment);
         String title = text(mine.getChildAt(0), R.id.item_tv_title);
         int copies = Collections.frequency(texts(mine), title);
+        // Loaded past page 1 first: the reloads after the share and the delete start at page 1.
+        mine.scrollBy(0, 100000);
+        settle();
+        assertTrue(mine.getChildCount() > 10);
+        mine.scrollBy(0, -100000);
         press(mine.getChildAt(0), R.id.item_tv_share);
         ArticleWebActivity web = next(main, ArticleWebActivity.class);
         assertEquals(web.getIntent().getStringExtra("url"), loaded(web, R.id.article_web));
@@ -85,6 +90,7 @@ public class MaterialJobsTest extends AppTest {
         assertEquals("删除成功", lastToast());
         assertTrue(web.isFinishing());
         assertEquals(copies - 1, Collections.frequency(texts(mine), title));
+        assertEquals(10, mine.getChildCount());
     }
 
     /** Job 9: "+" => new article in the editor, saved => personal list; the draft reopens the editor; paste a link. */
@@ -121,10 +127,13 @@ public class MaterialJobsTest extends AppTest {
         assertEquals("采集成功", lastToast());
         ArticleWebActivity opened = next(paste, ArticleWebActivity.class);
         assertEquals(3, opened.getIntent().getIntExtra("type", 0));
-        assertEquals(hot.get("title").getAsString(), text(list(PersonalFragment.sPersonalFragment).getChildAt(0), R.id.item_tv_title));
+        row = list(PersonalFragment.sPersonalFragment).getChildAt(0);
+        assertEquals(hot.get("title").getAsString(), text(row, R.id.item_tv_title));
+        // The row's view showed the draft before: a published article there has no 草稿 mark.
+        assertEquals(View.GONE, row.findViewById(R.id.item_draft).getVisibility());
     }
 
-    /** Job 10: an empty keyword only warns; a keyword lists its articles (paged), one finding nothing shows the empty view. */
+    /** Job 10: an empty keyword only warns; a keyword lists its articles (paged, after any search), one finding nothing shows the empty view. */
     @Test
     public void searchArticles() throws Exception {
         MainActivity main = material();
@@ -134,6 +143,12 @@ public class MaterialJobsTest extends AppTest {
         press(search, R.id.tv_search);
         assertEquals("请输入搜索内容", lastToast());
         assertEquals(0, rows.getChildCount());
+        // A search with one page, then one with more: the second still pages on.
+        set(search, R.id.et_search, "星河湾");
+        press(search, R.id.tv_search);
+        int one = data(api("article/search", "openid", ME, "keyword", "星河湾")).get("total").getAsInt();
+        assertTrue(one > 0 && one < 10);
+        assertEquals(one, rows.getChildCount());
         set(search, R.id.et_search, "房");
         press(search, R.id.tv_search);
         int total = data(api("article/search", "openid", ME, "keyword", "房")).get("total").getAsInt();

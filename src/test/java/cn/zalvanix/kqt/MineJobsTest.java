@@ -1,14 +1,8 @@
 package cn.zalvanix.kqt;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,16 +15,11 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
@@ -194,39 +183,6 @@ public class MineJobsTest extends AppTest {
         assertEquals(url, open(R.id.mine_rl_ewm, QRCodeActivity.class).getIntent().getStringExtra("wxCode"));
     }
 
-    /** Stand-in for the device's MediaStore provider: each inserted image goes to a file of its own. */
-    public static class MediaProvider extends ContentProvider {
-        private File file(Uri u) {
-            return new File(getContext().getCacheDir(), "media" + ContentUris.parseId(u) + ".jpg");
-        }
-
-        @Override
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(p);
-            cursor.addRow(new Object[]{file(u).getPath()});
-            return cursor;
-        }
-
-        /** The new image's stream writes its file (a file descriptor's close needs JVM access the tests lack). */
-        @Override
-        public Uri insert(Uri u, ContentValues v) {
-            Uri image = ContentUris.withAppendedId(u, System.nanoTime());
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(image, () -> {
-                try {
-                    return new FileOutputStream(file(image));
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
-            return image;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri u) { return "image/jpeg"; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 1; }
-    }
-
     /**
      * Taps a save button and waits for its background save to tell the media scanner; returns the
      * gallery's copy. A failure on that thread fails the test (Bugly's handler would end the JVM).
@@ -258,9 +214,7 @@ public class MineJobsTest extends AppTest {
 
     /** Job 28: business card from the Mine values, current version with the update dialog, contact us. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saves decode their image with ImageDecoder
     public void cardVersionAndContact() throws Exception {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
         signIn();
         JsonObject info = info();
         MyBusinessCardActivity card = open(R.id.mine_rl_mp, MyBusinessCardActivity.class);

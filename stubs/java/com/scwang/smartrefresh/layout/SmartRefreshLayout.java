@@ -2,7 +2,8 @@
 // view (a list). Dragging down while the content is at its top starts a refresh; dragging up while
 // it is at its end, or scrolling a RecyclerView content to its end, starts a load-more. The state
 // stays Refreshing or Loading until the app calls finishRefresh or finishLoadMore; after
-// finishLoadMoreWithNoMoreData no load-more starts until a refresh has finished.
+// finishLoadMoreWithNoMoreData no load-more starts until a refresh has finished or
+// setNoMoreData(false) is called.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -76,6 +77,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         mNoMoreData = true;
+        return this;
+    }
+
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
         return this;
     }
 

@@ -29,8 +29,7 @@ public class PersonalAdapter extends BaseQuickAdapter<PersonalArticleBean.DataBe
         // Type 4 goes to the editor with the stored editUrl, and every other type opens the
         // read-only article page.
         if (item.article_type != 4) {
-            // This branch never hides getItemDraft. A holder that was last bound to a type 4 row
-            // keeps the draft marker visible when it is reused for another type.
+            helper.getItemDraft().setVisibility(View.GONE);
             helper.getItemTvShare().setOnClickListener(view -> {
                 Intent intent = new Intent(mContext, ArticleWebActivity.class);
                 intent.putExtra("id", item.id);

@@ -84,6 +84,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mViewInitiated = false;
+        mDataInitiated = false;
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;

@@ -89,6 +89,7 @@ public class ArticleSearchActivity extends BaseActivity {
                 }
                 mKeyword = keyword;
                 pageNo = 1;
+                mSearchRefresh.setNoMoreData(false);
                 // The old results go before the new ones arrive, so a search that finds nothing
                 // shows the empty view.
                 mAdapter.getData().clear();

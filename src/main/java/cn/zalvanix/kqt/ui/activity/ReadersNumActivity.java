@@ -96,12 +96,13 @@ public class ReadersNumActivity extends BaseActivity {
     }
 
     /**
-     * A "客户" message reloads using the current pageNo rather than page 1. With the layout idle,
-     * the reply replaces the list; other messages are ignored.
+     * A "客户" message reloads from page 1. With the layout idle, the reply replaces the list;
+     * other messages are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(RefreshBus refreshBus) {
         if (refreshBus.message.equals("客户")) {
+            pageNo = 1;
             getClueArticleUser(mAid, pageNo, limitNo);
         }
     }

@@ -155,10 +155,10 @@ public class PersonalFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(RefreshBus bus) {
-        // Only these three exact messages trigger a reload; it asks for the current pageNo, not
-        // page 1.
+        // Only these three exact messages trigger a reload, from page 1.
         if (bus.message.equals("删除文章") || bus.message.equals("保存文章") || bus.message.equals("分享文章")) {
             mDialog.show();
+            pageNo = 1;
             getPersonalArticle(pageNo, limitNo);
         }
     }

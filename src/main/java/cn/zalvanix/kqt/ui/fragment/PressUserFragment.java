@@ -133,8 +133,7 @@ public class PressUserFragment extends BaseFragment {
                     mLid = lid;
                     mTvCount.setText(popMessage);
                     mDialog.show();
-                    // Reuses the current pageNo rather than resetting it, so after loading page 3
-                    // the new sort is requested from page 3.
+                    pageNo = 1;
                     getClueUser(mLid, pageNo, limitNo);
                 }
             });
