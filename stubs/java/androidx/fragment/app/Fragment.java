@@ -60,10 +60,6 @@ public class Fragment {
         return mTag;
     }
 
-    public final boolean isAdded() {
-        return mHost != null && mManager != null;
-    }
-
     public View getView() {
         return mView;
     }

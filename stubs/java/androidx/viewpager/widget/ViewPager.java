@@ -100,10 +100,6 @@ public class ViewPager extends ViewGroup {
         mListeners.add(listener);
     }
 
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        mListeners.remove(listener);
-    }
-
     /** Makes the pages in range of the current item, drops the others, shows the current one. */
     private void populate() {
         int count = mAdapter.getCount();
