@@ -2,6 +2,7 @@ package cn.zalvanix.kqt;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,8 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,6 +103,31 @@ public abstract class AppTest {
     protected static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+    }
+
+    /** From here to the test's end every request fails, as with no network. */
+    protected static void offline() throws Exception {
+        Field client = OkGo.class.getDeclaredField("sClient");
+        client.setAccessible(true);
+        client.set(null, OkGo.getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> { throw new IOException("offline"); }).build());
+    }
+
+    @After
+    public void online() throws Exception {
+        Field client = OkGo.class.getDeclaredField("sClient");
+        client.setAccessible(true);
+        client.set(null, null);
+    }
+
+    /** Whether a dialog, such as the loading one, still shows. */
+    protected static boolean dialogShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static void click(View view) {
