@@ -29,6 +29,7 @@ public class Fragment {
     boolean mDetached;
     View mView;
     private boolean mUserVisibleHint = true;
+    private Bundle mArguments;
 
     public Fragment() {
     }
@@ -54,6 +55,14 @@ public class Fragment {
 
     public final String getString(int resId, Object... formatArgs) {
         return getResources().getString(resId, formatArgs);
+    }
+
+    public void setArguments(Bundle args) {
+        mArguments = args;
+    }
+
+    public final Bundle getArguments() {
+        return mArguments;
     }
 
     public final String getTag() {
