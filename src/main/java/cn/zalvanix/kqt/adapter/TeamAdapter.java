@@ -24,9 +24,9 @@ public class TeamAdapter extends BaseQuickAdapter<TeamArticleBean.DataBeanX.Data
         setMultiTypeDelegate(new MultiTypeDelegate<TeamArticleBean.DataBeanX.DataBean>() {
             @Override
             protected int getItemType(TeamArticleBean.DataBeanX.DataBean entity) {
-                // The article_type field selects the view type directly. Only types 1 and 2 have a
-                // registered layout.
-                return entity.article_type;
+                // A task article (type 1) has its own layout; every other type takes the plain
+                // row of type 2.
+                return entity.article_type == 1 ? 1 : 2;
             }
         });
         getMultiTypeDelegate()
@@ -38,8 +38,8 @@ public class TeamAdapter extends BaseQuickAdapter<TeamArticleBean.DataBeanX.Data
     @Override
     protected void convert(BaseViewHolder helper, TeamArticleBean.DataBeanX.DataBean item) {
         int itemType = helper.getItemViewType();
-        // Only type 1 rows show the task description. For any other type the title and date are
-        // not set, but the thumbnail and share listener further down are still bound.
+        // Only type 1 rows show the task description; both types bind the thumbnail and the
+        // share listener further down.
         switch (itemType) {
             case 1:
                 // item.task is dereferenced here, so type 1 items are expected to carry a task.
