@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import cn.zalvanix.kqt.ui.activity.ContactUsActivity;
 import cn.zalvanix.kqt.ui.activity.CurrentVersionActivity;
@@ -238,6 +239,24 @@ public class MineJobsTest extends AppTest {
         assertEquals(api("app/contact").getAsJsonObject("data").get("service").getAsString(),
                 text(contact, R.id.contact_tv_service));
         assertTrue(save(contact, R.id.contact_btn_save, "二维码已保存到相册").length() > 0);
+
+        // A code whose download fails is not saved, and its save thread ends without a crash.
+        field(contact, "mQrcode").set(contact, server.baseUrl() + "/files/none.png");
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        Thread.UncaughtExceptionHandler bugly = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] failure = {null};
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> failure[0] = e);
+        try {
+            click(contact.findViewById(R.id.contact_btn_save));
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!running.contains(thread) && thread.getName().startsWith("Thread-")) {
+                    thread.join(5000);
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(bugly);
+        }
+        assertEquals(null, failure[0]);
     }
 
     /** Job 31: the tree popup adds two checked labels as chips; tapping a chip removes it. */

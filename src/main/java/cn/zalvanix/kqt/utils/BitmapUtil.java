@@ -24,8 +24,7 @@ import java.net.URLConnection;
 public class BitmapUtil {
 
     /**
-     * Shared by every save and never set back to true, so after one failure every later save
-     * reports false.
+     * Whether the latest save went through; each save starts it at true again.
      */
     private static Boolean mBoolean = true;
 
@@ -37,7 +36,10 @@ public class BitmapUtil {
             @Override
             public void run() {
                 Bitmap bitmap = BitmapUtil.getBitmap(url);
-                saveImageToGallery(activity, bitmap, "kqt_wx_code.png");
+                // A failed download leaves nothing to save.
+                if (bitmap != null) {
+                    saveImageToGallery(activity, bitmap, "kqt_wx_code.png");
+                }
             }
         }).start();
     }
@@ -89,13 +91,14 @@ public class BitmapUtil {
             is.close();// 关闭流
 
         } catch (Exception e) {
-            // Any failure returns null, and saveImageToGallery then fails on bmp.compress.
+            // Any failure returns null, which saveCapture does not save.
             e.printStackTrace();
         }
         return bm;
     }
 
     private static boolean saveImageToGallery(Activity context, Bitmap bmp, String title) {
+        mBoolean = true;
 
         // Every save writes to the same file name, so each one overwrites the one before.
         File appDir = new File(Environment.getExternalStorageDirectory(), "kqt_wx_code");
@@ -109,8 +112,8 @@ public class BitmapUtil {
         // 保存图片
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // Writes JPEG data at quality 100, even though the file name ends in .png.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // PNG data, as the file name ends in .png.
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
@@ -124,9 +127,14 @@ public class BitmapUtil {
         // 插入图库
         try {
             String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), title, null);
-            // insertImage returns a content URI string, which is turned back into a file path so
-            // the media scanner can be told about it.
-            updatePhotoMedia(new File(getRealPathFromURI(Uri.parse(path), context)), context);
+            // insertImage returns a content URI string (null when the gallery did not take the
+            // image), which is turned back into a file path so the media scanner can be told about it.
+            String realPath = path == null ? null : getRealPathFromURI(Uri.parse(path), context);
+            if (realPath == null) {
+                mBoolean = false;
+            } else {
+                updatePhotoMedia(new File(realPath), context);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             mBoolean = false;
@@ -148,10 +156,12 @@ public class BitmapUtil {
     private static String getRealPathFromURI(Uri contentUri, Context context) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-        // Assumes the query found a row and returned a cursor.
+        // No cursor or no row: the path is unknown (null).
+        if (cursor == null) {
+            return null;
+        }
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String res = cursor.getString(column_index);
+        String res = cursor.moveToFirst() ? cursor.getString(column_index) : null;
         cursor.close();
         return res;
     }
