@@ -56,11 +56,10 @@ public class NavBar extends View {
     private RectF mSlideBarRect;
 
     /**
-     * This constructor skips attribute and data setup, leaving mLetters and the paints null, so
-     * drawing or touching would throw.
+     * A bar made in code takes the default attributes.
      */
     public NavBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NavBar(Context context, AttributeSet attrs) {
