@@ -1,7 +1,9 @@
 package cn.zalvanix.kqt;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.*;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.*;
 
@@ -110,9 +112,9 @@ public class ClientJobsTest extends AppTest {
         assertTrue(screenTexts(details).containsAll(Arrays.asList(name, "女", "1391234" + tag)));
     }
 
-    /** A reader's client: header, 4 tabs, records => CommonDetails, call, copy WeChat id. */
+    /** A reader's client: header, 4 tabs, records => CommonDetails, call, copy WeChat id; offline, the dialog closes. */
     @Test
-    public void clientDetails() {
+    public void clientDetails() throws Exception {
         ClientDetailsActivity details = details("陈晓雨");
         assertTrue(screenTexts(details).containsAll(Arrays.asList("陈晓雨", "女", "13912340001", "chenxy88")));
         View tabs = details.findViewById(R.id.client_tab_layout);
@@ -130,12 +132,21 @@ public class ClientJobsTest extends AppTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("13912340001", text(dialog, R.id.content));
         press(dialog, R.id.submit);
+        // Without the call permission it is asked for (its screen opens), and no call goes out.
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(details).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted(details).getAction());
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        press(details, R.id.client_call_phone);
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.submit);
         Intent call = nextStarted(details);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13912340001", call.getDataString());
         press(details, R.id.client_go_wx);
         ClipboardManager clip = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("chenxy88", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        offline();
+        start(ClientDetailsActivity.class, details.getIntent());
+        assertFalse(dialogShown());
     }
 
     /** Edit: the form holds the client; saved => the details refresh. */

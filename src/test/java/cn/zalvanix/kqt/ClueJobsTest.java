@@ -8,6 +8,9 @@ import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,8 +19,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.zalvanix.kqt.net.Urls;
 import cn.zalvanix.kqt.ui.activity.*;
 import cn.zalvanix.kqt.ui.fragment.*;
+import cn.zalvanix.kqt.utils.SpUtils;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +53,10 @@ public class ClueJobsTest extends AppTest {
         ReadersNumActivity read = next(data, ReadersNumActivity.class);
         RecyclerView rows = read.findViewById(R.id.readers_recycler);
         assertEquals(10, rows.getChildCount());
+        SpUtils.save("openId", "oNoSuchUser");  // load-more answered with an error code: page 2 is asked again
         rows.scrollBy(0, 100000);
+        settle();
+        signIn();
         drag((View) rows.getParent(), -1000);
         assertEquals(readers, rows.getChildCount());
         // A reader of page 2 is added; the reload then starts again at page 1.
@@ -134,6 +142,29 @@ public class ClueJobsTest extends AppTest {
         intent = nextStarted(readers);
         assertEquals(4, intent.getIntExtra("label", 0));
         assertTrue(texts(start(DyUserListActivity.class, intent).findViewById(R.id.dy_user_recycler)).contains("大鹏"));
+    }
+
+    /** Replies with an error code end the dialog, a refresh and a load-more; offline, the tags' dialog closes. */
+    @Test
+    public void failedReplies() throws Exception {
+        SpUtils.save("openId", "oNoSuchUser");
+        failing(start(DyArticleListActivity.class, new Intent().putExtra("label", 1)), R.id.dy_article_refresh);
+        failing(start(DyUserListActivity.class, new Intent().putExtra("label", 1)), R.id.dy_user_refresh);
+        failing(start(TaOpenArticleActivity.class, new Intent().putExtra("user_openid", "o1")), R.id.ta_open_refresh);
+        failing(start(ReadersNumActivity.class, new Intent().putExtra("aid", 1).putExtra("url", Urls.ARTICLE_USER)), R.id.readers_refresh);
+        signIn();
+        offline();
+        start(UserTopTwentyActivity.class);
+        assertFalse(dialogShown());
+    }
+
+    private static void failing(Activity screen, int refresh) {
+        assertFalse(screen.getClass().getSimpleName(), dialogShown());
+        SmartRefreshLayout layout = screen.findViewById(refresh);
+        drag(layout, 1000);
+        assertEquals(RefreshState.None, layout.getState());
+        drag(layout, -1000);
+        assertEquals(RefreshState.None, layout.getState());
     }
 
     /** Signs in, starts the main screen with fresh (singleton) tab pages, selects a tab. */

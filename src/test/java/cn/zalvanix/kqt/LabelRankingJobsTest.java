@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 import cn.zalvanix.kqt.ui.activity.*;
+import cn.zalvanix.kqt.utils.SpUtils;
 
 import static cn.zalvanix.kqt.ClueJobsTest.*;
 import static cn.zalvanix.kqt.MaterialJobsTest.*;
@@ -59,7 +60,7 @@ public class LabelRankingJobsTest extends AppTest {
         assertEquals(10, rows.getChildCount());
     }
 
-    /** Job 13 (and issue 4): categories from BILLBOARD_SORT => 总量/增量; category 1 => friend count upload. */
+    /** Job 13 (and issue 4): categories from BILLBOARD_SORT => 总量/增量; category 1 => friend count upload; offline, the dialog closes. */
     @Test
     public void leaderboards() throws Exception {
         MainActivity main = material();
@@ -90,10 +91,19 @@ public class LabelRankingJobsTest extends AppTest {
         press(upload, R.id.wx_btn_up);
         assertEquals("请填写微信好友数量", lastToast());
         set(upload, R.id.et_wx_num, "5000");
+        SpUtils.save("openId", "oNoSuchUser");  // the next screenshot's upload fails: no URL to send
+        press(upload, R.id.iv_wx_image);
+        signIn();
+        press(upload, R.id.wx_btn_up);
+        assertFalse(upload.isFinishing());
+        press(upload, R.id.iv_wx_image);
         press(upload, R.id.wx_btn_up);
         assertEquals("提交成功", lastToast());
         assertTrue(upload.isFinishing());
         assertEquals("5000", text(page(start(RankingListActivity.class, friends), R.id.task_vp, 0), R.id.tv_gj_num));
+        offline();
+        start(RankingTypeActivity.class);
+        assertFalse(dialogShown());
     }
 
     /** Job 14: 未完成 tasks (TASK_LIST type 2); a task opens its article; shared enough, it moves to 已完成. */

@@ -59,13 +59,21 @@ public class LoginJobsTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 2, type 3: an account without WeChat is authorized through WeChat, then LOGIN binds it. */
+    /** Job 2, type 3: an account without WeChat is authorized through WeChat, then LOGIN binds it (offline, the dialog closes). */
     @Test
     public void phoneLoginThroughWeChat() throws Exception {
         String phone = "139" + (10000000 + new Random().nextInt(90000000));
         api("login/sendSMS", "phone", phone);
         api("login/register", "phone", phone, "code", server.lastSmsCode(phone), "password", "pw1234",
                 "contact", "测试", "company", "测试公司");
+        LoginActivity failed = start(LoginActivity.class);
+        ((EditText) failed.findViewById(R.id.login_et_phone)).setText(phone);
+        ((EditText) failed.findViewById(R.id.login_et_password)).setText("pw1234");
+        failed.findViewById(R.id.btn_login).performClick();
+        offline();  // PHONE_LOGIN is under way; the LOGIN after the authorization fails
+        settle();
+        assertFalse(dialogShown());
+        online();
         LoginActivity activity = login(phone, "pw1234");
         assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         String openId = SpUtils.getString("openId");

@@ -9,13 +9,16 @@
  */
 package cn.zalvanix.kqt.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -112,7 +115,7 @@ public class ClientDetailsActivity extends BaseActivity {
         // tabs are never built.
         mId = getIntent().getIntExtra("user_id", -1);
         if (mId != -1) {
-            // Only the onSuccess callback of getClientDetails dismisses this dialog.
+            // The callback of getClientDetails dismisses this dialog, on a reply or a failure.
             mDialog.show();
             getClientDetails(mId);
         }
@@ -242,7 +245,12 @@ public class ClientDetailsActivity extends BaseActivity {
 
     private void callPhone(String phone) {
         // ACTION_CALL places the call right away instead of opening the dialer, and Android allows
-        // this only when the CALL_PHONE permission has been granted.
+        // this only when the CALL_PHONE permission has been granted; until then it is asked for,
+        // and the user confirms the call again.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_CALL);
         Uri uri = Uri.parse("tel:" + phone);
         intent.setData(uri);
@@ -289,6 +297,12 @@ public class ClientDetailsActivity extends BaseActivity {
                     // The tabs are built last, from info.type, and only on this first load.
                     initFragment(data.info.type);
                 }
+                mDialog.dismiss();
+            }
+
+            @Override
+            public void onError(Response<ClientDetailsBean> response) {
+                super.onError(response);
                 mDialog.dismiss();
             }
         });

@@ -1,7 +1,7 @@
 /*
  * Shows statistics for the article whose id arrives as the "aid" intent extra, and lets the user
- * open lists of the people behind each count. init shows the loading dialog and, when an id was
- * passed, posts it with the stored openId to the detail endpoint. The success callback fills the
+ * open lists of the people behind each count. When an id was passed, init shows the loading
+ * dialog and posts it with the stored openId to the detail endpoint. The success callback fills the
  * title and counters, stores the article id in mAid and closes the dialog. The click handler reads
  * mAid rather than the intent extra, so the drill-down rows do nothing until a successful response
  * has set it.
@@ -57,11 +57,11 @@ public class DataDetailsActivity extends BaseActivity {
     @Override
     public void init() {
         ImmersionBar.with(this).init();
-        // Shown before the request so it covers the wait; only the callback in getDataDetail
-        // dismisses it.
-        mDialog.show();
         int aid = getIntent().getIntExtra("aid", -1);
         if (aid!=-1){
+            // Shown before the request so it covers the wait; only the callback in getDataDetail
+            // dismisses it.
+            mDialog.show();
             getDataDetail(aid);
         }
     }

@@ -130,16 +130,22 @@ public class DyArticleListActivity extends BaseActivity {
                                 }
                             } else {
                                 // An empty page installs the empty layout within the refresh
-                                // layout's parent and ends any load-more in progress.
+                                // layout's parent and ends any load-more in progress; on a first
+                                // load or refresh it also drops the rows shown before.
+                                if (mDyArticleRefresh.getState() != RefreshState.Loading) {
+                                    mAdapter.setNewData(null);
+                                }
                                 mAdapter.setEmptyView(R.layout.empty_layout, (ViewGroup) mDyArticleRefresh.getParent());
                                 mAdapter.notifyDataSetChanged();
                                 mDyArticleRefresh.finishLoadMore();
                             }
-                            // Runs for every code-0 response, so the dialog and any running
-                            // refresh end whether or not items came back.
-                            mDialog.dismiss();
-                            mDyArticleRefresh.finishRefresh();
+                        } else {
+                            mDyArticleRefresh.finishLoadMore();
                         }
+                        // Runs for every response, so the dialog and any running refresh end
+                        // whatever the code and whether or not items came back.
+                        mDialog.dismiss();
+                        mDyArticleRefresh.finishRefresh();
                     }
                 });
     }

@@ -67,8 +67,6 @@ public class DyUserListActivity extends BaseActivity {
         mAdapter = new DyUserListAdapter();
         mDyUserRecycler.setAdapter(mAdapter);
 
-        mDialog.show();
-
         mDyUserRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -87,6 +85,7 @@ public class DyUserListActivity extends BaseActivity {
         if (mLabel!=-1){
             // Sent while the layout is still in state None, so its result replaces the adapter's
             // contents.
+            mDialog.show();
             getUserList(mLabel,pageNo, limitNo);
         }
     }
@@ -126,16 +125,22 @@ public class DyUserListActivity extends BaseActivity {
                                 }
                             } else {
                                 // With no items, the empty layout is set within the refresh
-                                // layout's parent and a pending load-more is closed.
+                                // layout's parent (a first load or refresh drops the rows shown
+                                // before) and load-more is closed with nothing more to load.
+                                if (mDyUserRefresh.getState() != RefreshState.Loading) {
+                                    mAdapter.setNewData(null);
+                                }
                                 mAdapter.setEmptyView(R.layout.empty_layout, (ViewGroup) mDyUserRefresh.getParent());
                                 mAdapter.notifyDataSetChanged();
-                                mDyUserRefresh.finishLoadMore();
+                                mDyUserRefresh.finishLoadMoreWithNoMoreData();
                             }
-                            // Reached for every code-0 response, so the dialog and any refresh
-                            // animation end in both branches above.
-                            mDialog.dismiss();
-                            mDyUserRefresh.finishRefresh();
+                        } else {
+                            mDyUserRefresh.finishLoadMore();
                         }
+                        // Reached for every response, so the dialog and any refresh animation
+                        // end whatever the code.
+                        mDialog.dismiss();
+                        mDyUserRefresh.finishRefresh();
                     }
                 });
     }

@@ -181,6 +181,12 @@ public class LoginActivity extends BaseActivity {
                         // reply.
                         mDialog.dismiss();
                     }
+
+                    @Override
+                    public void onError(Response<WxLoginBean> response) {
+                        super.onError(response);
+                        mDialog.dismiss();
+                    }
                 });
     }
 
@@ -188,8 +194,8 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            // The dialog stays up until postLogin gets a reply, or authorization fails or is
-            // cancelled.
+            // The dialog stays up until postLogin gets a reply or fails, or authorization fails
+            // or is cancelled.
             mDialog.show();
         }
 

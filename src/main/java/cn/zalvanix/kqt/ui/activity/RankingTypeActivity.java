@@ -51,7 +51,7 @@ public class RankingTypeActivity extends BaseActivity {
     private void initData() {
         mAdapter = new RankingTypeAdapter();
         mRecyclerRanking.setAdapter(mAdapter);
-        // The dialog is shown before the request and dismissed in onSuccess.
+        // The dialog is shown before the request and dismissed in onSuccess or onError.
         mDialog.show();
         getRankingTypeList();
     }
@@ -82,6 +82,12 @@ public class RankingTypeActivity extends BaseActivity {
                         }
                         // Runs for zero and nonzero codes alike, so the dialog does not stay up
                         // after a reply.
+                        mDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onError(Response<RankingTypeBean> response) {
+                        super.onError(response);
                         mDialog.dismiss();
                     }
                 });

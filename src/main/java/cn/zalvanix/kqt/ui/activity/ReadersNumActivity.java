@@ -134,16 +134,24 @@ public class ReadersNumActivity extends BaseActivity {
                                     mReadersRefresh.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                // An empty page shows empty_layout and ends any pending load-more.
+                                // An empty page shows empty_layout and ends any pending load-more;
+                                // a first load, event or refresh drops the rows shown before.
+                                if (mReadersRefresh.getState() != RefreshState.Loading) {
+                                    mAdapter.setNewData(null);
+                                }
                                 mAdapter.setEmptyView(R.layout.empty_layout, (ViewGroup) mReadersRecycler.getParent());
                                 mAdapter.notifyDataSetChanged();
                                 mReadersRefresh.finishLoadMore();
                             }
-                            // Both calls run for every code-0 reply, with rows or empty, so
-                            // neither the dialog nor the refresh spinner stays up.
-                            mDialog.dismiss();
-                            mReadersRefresh.finishRefresh();
+                        } else if (mReadersRefresh.getState() == RefreshState.Loading) {
+                            // A refused load-more asks for the same page next time.
+                            pageNo--;
+                            mReadersRefresh.finishLoadMore();
                         }
+                        // Both calls run for every reply, whatever its code, so neither the
+                        // dialog nor the refresh spinner stays up.
+                        mDialog.dismiss();
+                        mReadersRefresh.finishRefresh();
                     }
                 });
     }

@@ -112,8 +112,8 @@ public class TaOpenArticleActivity extends BaseActivity {
                 .execute(new BeanCallback<ClueArticleBean>() {
                     @Override
                     public void onSuccess(Response<ClueArticleBean> response) {
-                        // A non-zero code skips everything below, including dismissing the dialog
-                        // and finishing the refresh or load-more animation.
+                        // A non-zero code skips the list update, but the dialog and the refresh or
+                        // load-more animation still end.
                         if (response.body().code == 0) {
                             ClueArticleBean.DataBeanX data = response.body().data;
                             if (data.data.size() > 0) {
@@ -139,11 +139,13 @@ public class TaOpenArticleActivity extends BaseActivity {
                                 mAdapter.notifyDataSetChanged();
                                 mTaOpenRefresh.finishLoadMore();
                             }
-                            mDialog.dismiss();
-                            // Called for every successful response whatever branch ran above, so a
-                            // refresh spinner never stays open after a code-0 reply.
-                            mTaOpenRefresh.finishRefresh();
+                        } else {
+                            mTaOpenRefresh.finishLoadMore();
                         }
+                        mDialog.dismiss();
+                        // Called for every response whatever its code and whatever branch ran
+                        // above, so a refresh spinner never stays open after a reply.
+                        mTaOpenRefresh.finishRefresh();
                     }
                 });
     }

@@ -184,7 +184,13 @@ public class UserTopTwentyActivity extends BaseActivity {
                         }
                     });
                 }
-                // The dialog is dismissed whatever code came back, as long as onSuccess runs.
+                // The dialog is dismissed whatever code came back, and when the request fails.
+                mDialog.dismiss();
+            }
+
+            @Override
+            public void onError(Response<MyArticleLabelBean> response) {
+                super.onError(response);
                 mDialog.dismiss();
             }
         });

@@ -56,11 +56,12 @@ public class WxImageActivity extends BaseActivity {
      */
     private ArrayList<String> path_head = new ArrayList<>();
     /**
-     * Non-null once an image has been picked; the upload button checks this rather than mImageUrl.
+     * Non-null once an image has been picked.
      */
     private File mFile;
     /**
-     * Set only when the image upload returns code 0.
+     * Set only when the image upload returns code 0, and cleared when another image is picked; the
+     * upload button checks this.
      */
     private String mImageUrl;
 
@@ -87,9 +88,9 @@ public class WxImageActivity extends BaseActivity {
             case R.id.wx_btn_up:
                 // Trimmed so input made only of spaces counts as empty.
                 String num = mEtWxNum.getText().toString().trim();
-                // Both a count and a picked image are needed; otherwise the same warning is shown.
-                // The URL sent is whatever postImage has stored by this moment.
-                if (!TextUtils.isEmpty(num)&&mFile!=null){
+                // Both a count and the picked image's uploaded URL are needed; otherwise the same
+                // warning is shown.
+                if (!TextUtils.isEmpty(num)&&mImageUrl!=null){
                     postUserInfo(num,mImageUrl);
                 }else {
                     RxToast.warning(this,"请填写微信好友数量");
@@ -125,6 +126,7 @@ public class WxImageActivity extends BaseActivity {
             mFile = new File(s);
             // The preview is shown from the local path before the upload completes.
             GlideUtil.into(this, s, mIvCode);
+            mImageUrl = null;
             postImage(mFile);
         }
     }
@@ -136,7 +138,7 @@ public class WxImageActivity extends BaseActivity {
         postRequest.execute(new BeanCallback<WxCodeImageBean>() {
             @Override
             public void onSuccess(Response<WxCodeImageBean> response) {
-                // On a non-zero code, mImageUrl keeps its previous value.
+                // On a non-zero code, mImageUrl stays unset.
                 if (response.body().code == 0) {
                     mImageUrl = response.body().data.url;
                 }

@@ -171,11 +171,12 @@ public class WxLoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<WxLoginBean> response) {
                         if (response.body().code == 0) {
-                            // On success the main screen opens and this page closes; on failure
-                            // the dialog stays so the user can retry.
+                            // On success the main screen opens and this page and its bind-code
+                            // dialog close; on failure the dialog stays so the user can retry.
                             startActivity(MainActivity.class);
                             SpUtils.save("isLogin", true);
                             mDialog.dismiss();
+                            mCodeDialog.dismiss();
                             finish();
                             RxToast.success(WxLoginActivity.this, response.body().message);
                         } else {
