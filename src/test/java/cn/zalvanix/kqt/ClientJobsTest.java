@@ -8,17 +8,26 @@ import android.view.*;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
 import cn.zalvanix.kqt.base.BaseActivity;
+import cn.zalvanix.kqt.bean.RefreshBus;
 import cn.zalvanix.kqt.ui.activity.*;
+import cn.zalvanix.kqt.ui.fragment.AttentionFragment;
 import cn.zalvanix.kqt.ui.fragment.ClientFragment;
 import cn.zalvanix.kqt.utils.PinyinUtils;
+import cn.zalvanix.kqt.utils.SpUtils;
 
 import static cn.zalvanix.kqt.ClueJobsTest.*;
 import static org.junit.Assert.*;
@@ -66,6 +75,13 @@ public class ClientJobsTest extends AppTest {
         assertEquals("占比" + Math.round(some * 100.0 / all) + "%", text(page, R.id.tv_ratio));
         drag(page.findViewById(R.id.clue_refresh), 1000);
         assertEquals(":" + some + "人 ", text(page, R.id.tv_count));
+        // A client event (a client edited) shows all stages; a refresh then keeps them.
+        EventBus.getDefault().post(RefreshBus.getInstance("客户"));
+        settle();
+        drag(page.findViewById(R.id.clue_refresh), 1000);
+        assertEquals(all, list.getChildCount());
+        press(page, R.id.ll_filter);
+        click(((RecyclerView) popup().findViewById(R.id.recycler_view)).getChildAt(3));
         press(page, R.id.ll_filter);
         tap(popup(), "全部");
         assertEquals(all, list.getChildCount());
@@ -183,6 +199,71 @@ public class ClientJobsTest extends AppTest {
             assertEquals("保存成功", lastToast());
             assertTrue(edit.isFinishing());
             assertEquals(titles[i] + tag, text(list(details).getChildAt(0), R.id.item_tv_title));
+        }
+    }
+
+    /** Another client's screens opened meanwhile: the tabs and the record forms keep their own client. */
+    @Test
+    public void perClientIds() {
+        ClientDetailsActivity chen = details("陈晓雨");
+        View tabs = chen.findViewById(R.id.client_tab_layout);
+        String[] titles = {"关注", "跟进记录", "产品购买", "市场活动"};
+        List<List<String>> rows = new ArrayList<>();
+        List<EditRemarksActivity> forms = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            tap(tabs, titles[i]);
+            rows.add(texts(list(chen)));
+            press(chen, R.id.client_write);
+            if (i > 0) {
+                forms.add(start(EditRemarksActivity.class, nextStarted(chen)));
+            }
+        }
+        ClientDetailsActivity li = details("李静");
+        AttentionFragment.getInstance(li.getIntent().getIntExtra("user_id", -1));  // as a 关注 tab of li would
+        press(li, R.id.client_write);
+        start(EditRemarksActivity.class, nextStarted(li));
+        for (int i = 0; i < 4; i++) {
+            tap(tabs, titles[i]);
+            drag(page(chen).findViewById(R.id.all_refresh), 1000);
+            assertEquals(rows.get(i), texts(list(chen)));
+            if (i > 0) {
+                View form = page(forms.get(i - 1));
+                set(form, R.id.follow_title, titles[i] + tag);
+                set(form, R.id.follow_content, "内容" + tag);
+                if (i == 2) {
+                    set(form, R.id.follow_money, "8800");
+                }
+                press(form, R.id.follow_btn_save);
+                assertEquals(titles[i] + tag, text(list(chen).getChildAt(0), R.id.item_tv_title));
+            }
+        }
+    }
+
+    /** Failed replies (code 604) on each tab: the dialog and spinners end; a failed load-more's page comes next. */
+    @Test
+    public void failedTabReplies() {
+        ClientDetailsActivity details = details("陈晓雨");
+        String[] titles = {"关注", "跟进记录", "产品购买", "市场活动"};
+        for (int i = 0; i < 4; i++) {
+            SpUtils.save("openId", "oNoSuchUser");
+            tap(details.findViewById(R.id.client_tab_layout), titles[i]);
+            assertFalse(dialogShown());
+            signIn();
+            SmartRefreshLayout refresh = page(details).findViewById(R.id.all_refresh);
+            RecyclerView list = list(details);
+            drag(refresh, 1000);
+            assertEquals(10, list.getChildCount());
+            SpUtils.save("openId", "oNoSuchUser");
+            drag(refresh, 1000);
+            assertEquals(RefreshState.None, refresh.getState());
+            list.scrollBy(0, 100000);
+            drag(refresh, -1000);
+            assertEquals(RefreshState.None, refresh.getState());
+            if (i < 2) {
+                signIn();
+                drag(refresh, -1000);
+                assertTrue(list.getChildCount() > 10);
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package cn.zalvanix.kqt.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,19 +35,22 @@ public class AttentionFragment extends BaseFragment {
     private int pageNo = 1;
     private int limitNo = 10;
     /**
-     * Static, so every instance shares the id from the latest getInstance call; -1 means none has
-     * been given.
+     * This instance's client id, read from its arguments in onInitData; -1 means none has been
+     * given.
      */
-    private static int mId = -1;
+    private int mId = -1;
     private AttentionAdapter mAdapter;
 
     /**
-     * Sets the shared id before creating the fragment, so the id must be passed here rather than
-     * afterwards.
+     * Passes the id in the fragment's arguments, which the system keeps when it recreates the
+     * fragment.
      */
     public static AttentionFragment getInstance(int id) {
-        mId = id;
-        return new AttentionFragment();
+        AttentionFragment fragment = new AttentionFragment();
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -61,6 +65,7 @@ public class AttentionFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
+        mId = getArguments().getInt("id");
         mAdapter = new AttentionAdapter();
         mRecyclerView.setAdapter(mAdapter);
 
@@ -74,8 +79,7 @@ public class AttentionFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Advances before the request; the page number is not rolled back if the request
-                // fails.
+                // Advances before the request; a failed request rolls it back.
                 pageNo += 1;
                 getAttentionList(mId, pageNo, limitNo);
             }
@@ -84,7 +88,7 @@ public class AttentionFragment extends BaseFragment {
 
     @Override
     public void fetchData() {
-        // Skips loading until an id has been set through getInstance.
+        // Skips loading when getInstance was given no id.
         if (mId != -1) {
             getAttentionList(mId, pageNo, limitNo);
         }
@@ -118,15 +122,22 @@ public class AttentionFragment extends BaseFragment {
                                     mAllRefresh.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                // An empty page shows the empty layout inside the list's parent.
+                                // An empty first page or refresh empties the list; an empty page
+                                // shows the empty layout inside the list's parent.
+                                if (mAllRefresh.getState() == RefreshState.None || mAllRefresh.getState() == RefreshState.Refreshing) {
+                                    mAdapter.setNewData(null);
+                                }
                                 mAdapter.setEmptyView(R.layout.empty_layout, (ViewGroup) mRecyclerView.getParent());
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
                             }
-                            // Called on every code-0 response so a pull-to-refresh never stays
-                            // spinning; non-zero codes leave it as is.
-                            mAllRefresh.finishRefresh();
+                        } else if (mAllRefresh.getState() == RefreshState.Loading) {
+                            // A failed load-more asks for the same page next time.
+                            AttentionFragment.this.pageNo--;
+                            mAllRefresh.finishLoadMore();
                         }
+                        // Called on every response so a pull-to-refresh never stays spinning.
+                        mAllRefresh.finishRefresh();
                     }
                 });
     }

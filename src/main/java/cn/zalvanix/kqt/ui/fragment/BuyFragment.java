@@ -1,6 +1,7 @@
 package cn.zalvanix.kqt.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,14 +42,17 @@ public class BuyFragment extends BaseFragment {
     private int pageNo = 1;
     private int limitNo = 10;
     /**
-     * Static, so all instances share the latest id from getInstance; -1 means unset.
+     * This instance's client id, read from its arguments in onInitData; -1 means unset.
      */
-    private static int mId = -1;
+    private int mId = -1;
     private TransactionAdapter mAdapter;
 
     public static BuyFragment getInstance(int id) {
-        mId = id;
-        return new BuyFragment();
+        BuyFragment fragment = new BuyFragment();
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -64,6 +68,7 @@ public class BuyFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
+        mId = getArguments().getInt("id");
         // Registered here and unregistered in onDestroy; onInitData must therefore run once per
         // instance, or registration throws.
         EventBus.getDefault().register(this);
@@ -139,10 +144,12 @@ public class BuyFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
                             }
-                            // Dismissed only for code 0, so any other code leaves the dialog open.
-                            mDialog.dismiss();
-                            mAllRefresh.finishRefresh();
+                        } else {
+                            mAllRefresh.finishLoadMore();
                         }
+                        // Dismissed for any code, so no reply leaves the dialog open.
+                        mDialog.dismiss();
+                        mAllRefresh.finishRefresh();
                     }
                 });
     }

@@ -217,9 +217,10 @@ public class ClientFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(RefreshBus bus) {
         // Only the "客户" message triggers a reload, which shows the label "全部" and fetches every
-        // stage.
+        // stage, so a later pull-to-refresh fetches every stage too.
         if (bus.message.equals("客户")) {
             mDialog.show();
+            mPosition = 0;
             mTvStage.setText("全部");
             mIvStage.setVisibility(View.GONE);
             getClientLists("");

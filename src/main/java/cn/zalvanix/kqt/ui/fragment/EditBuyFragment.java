@@ -1,5 +1,6 @@
 package cn.zalvanix.kqt.ui.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -33,16 +34,19 @@ public class EditBuyFragment extends BaseFragment {
     @BindView(R.id.follow_money)
     EditText mFollowMoney;
     /**
-     * This is static, so every instance reads the id from the most recent getInstance call.
+     * This instance's client id, read from its arguments in onInitData.
      */
-    private static int mId;
+    private int mId;
 
     /**
-     * The id is stored before the fragment is created and is read only when save is clicked.
+     * The id is kept in the fragment's arguments and is used only when save is clicked.
      */
     public static EditBuyFragment getInstance(int id) {
-        mId = id;
-        return new EditBuyFragment();
+        EditBuyFragment fragment = new EditBuyFragment();
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @OnClick(R.id.follow_btn_save)
@@ -104,7 +108,7 @@ public class EditBuyFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
-
+        mId = getArguments().getInt("id");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.zalvanix.kqt.ui.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -32,13 +33,16 @@ public class EditFollowFragment extends BaseFragment {
     @BindView(R.id.follow_content)
     EditText mFollowContent;
     /**
-     * This is static, so every instance reads the id from the most recent getInstance call.
+     * This instance's client id, read from its arguments in onInitData.
      */
-    private static int mId;
+    private int mId;
 
     public static EditFollowFragment getInstance(int id) {
-        mId = id;
-        return new EditFollowFragment();
+        EditFollowFragment fragment = new EditFollowFragment();
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @OnClick(R.id.follow_btn_save)
@@ -94,7 +98,7 @@ public class EditFollowFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
-
+        mId = getArguments().getInt("id");
     }
 
     @Override

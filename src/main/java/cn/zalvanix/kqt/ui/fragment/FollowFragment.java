@@ -1,6 +1,7 @@
 package cn.zalvanix.kqt.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,10 +41,10 @@ public class FollowFragment extends BaseFragment {
     @BindView(R.id.all_refresh)
     SmartRefreshLayout mAllRefresh;
     /**
-     * The value -1 means no client has been set yet, and fetchData sends no request while it
-     * holds.
+     * This instance's client id, read from its arguments in onInitData. The value -1 means no
+     * client was given, and fetchData sends no request while it holds.
      */
-    private static int mId = -1;
+    private int mId = -1;
     private CommonAdapter mAdapter;
     private int pageNo = 1;
     /**
@@ -52,8 +53,11 @@ public class FollowFragment extends BaseFragment {
     private int limitNo = 10;
 
     public static FollowFragment getInstance(int id) {
-        mId = id;
-        return new FollowFragment();
+        FollowFragment fragment = new FollowFragment();
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -63,12 +67,13 @@ public class FollowFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
+        mId = getArguments().getInt("id");
         // 注册EventBus
         EventBus.getDefault().register(this);
         mAdapter = new CommonAdapter();
         mRecyclerView.setAdapter(mAdapter);
         // Refresh resets to page 1. Load more increments the page before requesting it, so after
-        // the first load it asks for page 2.
+        // the first load it asks for page 2; a failed request rolls it back.
         mAllRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -101,7 +106,7 @@ public class FollowFragment extends BaseFragment {
 
     @Override
     public void fetchData() {
-        // Skips loading until getInstance has supplied a client id.
+        // Skips loading when getInstance was given no client id.
         if (mId != -1) {
             getFollowList(mId, pageNo, limitNo);
         }
@@ -156,10 +161,13 @@ public class FollowFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
                             }
-                            // Ends the refresh animation whichever branch ran, as long as code is
-                            // 0.
-                            mAllRefresh.finishRefresh();
+                        } else if (mAllRefresh.getState() == RefreshState.Loading) {
+                            // A failed load more asks for the same page next time.
+                            pageNo--;
+                            mAllRefresh.finishLoadMore();
                         }
+                        // Ends the refresh animation whichever branch ran.
+                        mAllRefresh.finishRefresh();
                     }
                 });
     }

@@ -1,6 +1,7 @@
 package cn.zalvanix.kqt.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,22 +40,26 @@ public class MarketFragment extends BaseFragment
     SmartRefreshLayout mAllRefresh;
     private CommonAdapter mAdapter;
     /**
-     * The id is static and starts at -1, so all instances share the id from the most recent
-     * getInstance call.
+     * This instance's client id, read from its arguments in onInitData; -1 means none has been
+     * given.
      */
-    private static int mId = -1;
+    private int mId = -1;
     private int pageNo = 1;
     private int limitNo = 10;
 
     public static MarketFragment getInstance(int id)
     {
-        mId = id;
-        return new MarketFragment();
+        MarketFragment fragment = new MarketFragment();
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     protected void onInitData()
     {
+        mId = getArguments().getInt("id");
         // Registered here and unregistered in onDestroy; the two calls must stay paired, or events
         // reach a dead fragment or a second registration is attempted.
         EventBus.getDefault().register(this);
@@ -103,7 +108,7 @@ public class MarketFragment extends BaseFragment
     @Override
     public void fetchData()
     {
-        // An id of -1 means getInstance was never called, so nothing is fetched.
+        // An id of -1 means getInstance was given no id, so nothing is fetched.
         if (mId != -1)
         {
             mDialog.show();
@@ -154,15 +159,22 @@ public class MarketFragment extends BaseFragment
                         }
                     } else
                     {
-                        // An empty page shows the empty layout inside the list's parent and ends
-                        // any pending load-more.
+                        // An empty first page or reload empties the list; an empty page shows the
+                        // empty layout inside the list's parent and ends any pending load-more.
+                        if (mAllRefresh.getState() == RefreshState.None || mAllRefresh.getState() == RefreshState.Refreshing)
+                        {
+                            mAdapter.setNewData(null);
+                        }
                         mAdapter.setEmptyView(R.layout.empty_layout, (ViewGroup) mRecyclerView.getParent());
                         mAdapter.notifyDataSetChanged();
                         mAllRefresh.finishLoadMore();
                     }
-                    mDialog.dismiss();
-                    mAllRefresh.finishRefresh();
+                } else
+                {
+                    mAllRefresh.finishLoadMore();
                 }
+                mDialog.dismiss();
+                mAllRefresh.finishRefresh();
             }
         });
     }
