@@ -270,11 +270,9 @@ public class ClientJobsTest extends AppTest {
             list.scrollBy(0, 100000);
             drag(refresh, -1000);
             assertEquals(RefreshState.None, refresh.getState());
-            if (i < 2) {
-                signIn();
-                drag(refresh, -1000);
-                assertTrue(list.getChildCount() > 10);
-            }
+            signIn();
+            drag(refresh, -1000);
+            assertTrue(list.getChildCount() > 10);
         }
     }
 

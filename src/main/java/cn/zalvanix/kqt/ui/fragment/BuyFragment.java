@@ -139,12 +139,18 @@ public class BuyFragment extends BaseFragment {
                                     mAllRefresh.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                // An empty page shows the empty layout inside the list's parent.
+                                // An empty first page or refresh empties the list; an empty page
+                                // shows the empty layout inside the list's parent.
+                                if (mAllRefresh.getState() == RefreshState.None || mAllRefresh.getState() == RefreshState.Refreshing) {
+                                    mAdapter.setNewData(null);
+                                }
                                 mAdapter.setEmptyView(R.layout.empty_layout, (ViewGroup) mRecyclerView.getParent());
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
                             }
-                        } else {
+                        } else if (mAllRefresh.getState() == RefreshState.Loading) {
+                            // A failed load-more asks for the same page next time.
+                            BuyFragment.this.pageNo--;
                             mAllRefresh.finishLoadMore();
                         }
                         // Dismissed for any code, so no reply leaves the dialog open.

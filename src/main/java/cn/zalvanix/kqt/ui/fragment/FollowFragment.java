@@ -155,8 +155,11 @@ public class FollowFragment extends BaseFragment {
                                     mAllRefresh.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                // An empty page shows the empty layout and ends any load more in
-                                // progress.
+                                // An empty first page or refresh empties the list; an empty page
+                                // shows the empty layout and ends any load more in progress.
+                                if (mAllRefresh.getState() == RefreshState.None || mAllRefresh.getState() == RefreshState.Refreshing) {
+                                    mAdapter.setNewData(null);
+                                }
                                 mAdapter.setEmptyView(R.layout.empty_layout, (ViewGroup) mRecyclerView.getParent());
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();

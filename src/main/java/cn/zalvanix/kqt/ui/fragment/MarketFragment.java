@@ -169,8 +169,10 @@ public class MarketFragment extends BaseFragment
                         mAdapter.notifyDataSetChanged();
                         mAllRefresh.finishLoadMore();
                     }
-                } else
+                } else if (mAllRefresh.getState() == RefreshState.Loading)
                 {
+                    // A failed load-more asks for the same page next time.
+                    MarketFragment.this.pageNo--;
                     mAllRefresh.finishLoadMore();
                 }
                 mDialog.dismiss();
