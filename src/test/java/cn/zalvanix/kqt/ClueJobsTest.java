@@ -158,13 +158,17 @@ public class ClueJobsTest extends AppTest {
         assertFalse(dialogShown());
     }
 
-    private static void failing(Activity screen, int refresh) {
+    private static void failing(Activity screen, int refresh) throws Exception {
         assertFalse(screen.getClass().getSimpleName(), dialogShown());
         SmartRefreshLayout layout = screen.findViewById(refresh);
         drag(layout, 1000);
         assertEquals(RefreshState.None, layout.getState());
         drag(layout, -1000);
         assertEquals(RefreshState.None, layout.getState());
+        // The refused page is asked for again next time.
+        java.lang.reflect.Field pageNo = screen.getClass().getDeclaredField("pageNo");
+        pageNo.setAccessible(true);
+        assertEquals(1, pageNo.getInt(screen));
     }
 
     /** Signs in, starts the main screen with fresh (singleton) tab pages, selects a tab. */

@@ -64,12 +64,11 @@ public class DyArticleListActivity extends BaseActivity {
     public void init() {
         mIvTitleReturn.setVisibility(View.VISIBLE);
         mTvTitle.setText("对应文章列表");
-        // -1 means no label was passed; then no initial request is made and the dialog stays up.
+        // -1 means no label was passed; then no initial request is made and no dialog shows.
         mLabel = getIntent().getIntExtra("label", -1);
 
         mAdapter=new DyArticleListAdapter();
         mDyArticleRecycler.setAdapter(mAdapter);
-        mDialog.show();
 
         mDyArticleRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -89,6 +88,7 @@ public class DyArticleListActivity extends BaseActivity {
             }
         });
         if (mLabel != -1) {
+            mDialog.show();
             // The first load runs while the layout is in state None, which the callback handles
             // like a refresh.
             getArticleList(mLabel, pageNo, limitNo);
@@ -139,7 +139,9 @@ public class DyArticleListActivity extends BaseActivity {
                                 mAdapter.notifyDataSetChanged();
                                 mDyArticleRefresh.finishLoadMore();
                             }
-                        } else {
+                        } else if (mDyArticleRefresh.getState() == RefreshState.Loading) {
+                            // A refused load-more asks for the same page next time.
+                            pageNo--;
                             mDyArticleRefresh.finishLoadMore();
                         }
                         // Runs for every response, so the dialog and any running refresh end

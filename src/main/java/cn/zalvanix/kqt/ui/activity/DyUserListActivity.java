@@ -134,7 +134,9 @@ public class DyUserListActivity extends BaseActivity {
                                 mAdapter.notifyDataSetChanged();
                                 mDyUserRefresh.finishLoadMoreWithNoMoreData();
                             }
-                        } else {
+                        } else if (mDyUserRefresh.getState() == RefreshState.Loading) {
+                            // A refused load-more asks for the same page next time.
+                            pageNo--;
                             mDyUserRefresh.finishLoadMore();
                         }
                         // Reached for every response, so the dialog and any refresh animation

@@ -139,7 +139,9 @@ public class TaOpenArticleActivity extends BaseActivity {
                                 mAdapter.notifyDataSetChanged();
                                 mTaOpenRefresh.finishLoadMore();
                             }
-                        } else {
+                        } else if (mTaOpenRefresh.getState() == RefreshState.Loading) {
+                            // A refused load-more asks for the same page next time.
+                            pageNo--;
                             mTaOpenRefresh.finishLoadMore();
                         }
                         mDialog.dismiss();
