@@ -6,7 +6,11 @@ import android.os.*;
 import android.view.*;
 import android.widget.*;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +22,7 @@ import java.util.List;
 
 import cn.zalvanix.kqt.ui.activity.*;
 import cn.zalvanix.kqt.ui.fragment.*;
+import cn.zalvanix.kqt.utils.SpUtils;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +139,25 @@ public class ClueJobsTest extends AppTest {
         intent = nextStarted(readers);
         assertEquals(4, intent.getIntExtra("label", 0));
         assertTrue(texts(start(DyUserListActivity.class, intent).findViewById(R.id.dy_user_recycler)).contains("大鹏"));
+    }
+
+    /** Jobs 15-16 with code 604 replies: no dialog or spinner stays. */
+    @Test
+    public void failedClueLists() {
+        MainActivity main = mainTab("线索");
+        tap(main, "按文章");
+        SpUtils.save("openId", "oNoSuchUser");
+        press(PressArticleFragment.getInstance().getView(), R.id.ll_filter);
+        tap(popup(), "阅读人数最多");
+        assertFalse(dialogShown());
+        for (Fragment page : new Fragment[] {PressArticleFragment.getInstance(), PressUserFragment.getInstance()}) {
+            SmartRefreshLayout refresh = page.getView().findViewById(R.id.all_refresh);
+            drag(refresh, 1000);
+            assertEquals(RefreshState.None, refresh.getState());
+            ((RecyclerView) refresh.getChildAt(0)).scrollBy(0, 100000);
+            drag(refresh, -1000);
+            assertEquals(RefreshState.None, refresh.getState());
+        }
     }
 
     /** Signs in, starts the main screen with fresh (singleton) tab pages, selects a tab. */

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -17,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 import cn.zalvanix.kqt.ui.activity.*;
+import cn.zalvanix.kqt.utils.SpUtils;
 
 import static cn.zalvanix.kqt.ClueJobsTest.*;
 import static cn.zalvanix.kqt.MaterialJobsTest.*;
@@ -122,6 +125,39 @@ public class LabelRankingJobsTest extends AppTest {
         tap(aims.findViewById(R.id.task_tab_layout), "未完成");
         drag((View) undone.getParent(), 1000);
         assertFalse(texts(undone).contains(title));
+    }
+
+    /** Job 14 with code 604 replies: no dialog or spinner stays, a failed load-more asks for its page again, a refresh empties the rows. */
+    @Test
+    public void failedTaskLists() throws Exception {
+        MainActivity main = material();
+        press(main, R.id.ll_aims);
+        SpUtils.save("openId", "oNoSuchUser");
+        TaskAimsActivity aims = next(main, TaskAimsActivity.class);
+        tap(aims.findViewById(R.id.task_tab_layout), "已完成");
+        assertFalse(dialogShown());
+        for (int type = 2; type > 0; type--) {
+            RecyclerView rows = page(aims, R.id.task_vp, 2 - type).findViewById(R.id.recycler_view);
+            SmartRefreshLayout refresh = (SmartRefreshLayout) rows.getParent();
+            signIn();
+            drag(refresh, 1000);
+            SpUtils.save("openId", "oNoSuchUser");
+            rows.scrollBy(0, 100000);
+            drag(refresh, -1000);
+            assertEquals(RefreshState.None, refresh.getState());
+            if (type == 1) {
+                // The failed load-more's page 2 is the next one asked for.
+                signIn();
+                drag(refresh, -1000);
+                JsonObject next = data(api("mission_target/lists", "openid", ME, "type", "1", "page", "2")).getAsJsonArray("list").get(0).getAsJsonObject();
+                assertTrue(texts(rows).contains(next.getAsJsonObject("article").get("title").getAsString()));
+                SpUtils.save("openId", "oNoSuchUser");
+            }
+            rows.scrollBy(0, -100000);
+            drag(refresh, 1000);
+            assertEquals(RefreshState.None, refresh.getState());
+            assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+        }
     }
 
     private static List<String> names(JsonObject reply, String key) {

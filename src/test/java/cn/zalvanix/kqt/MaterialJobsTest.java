@@ -12,12 +12,17 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
+import cn.zalvanix.kqt.bean.RefreshBus;
 import cn.zalvanix.kqt.ui.activity.*;
 import cn.zalvanix.kqt.ui.fragment.*;
 import cn.zalvanix.kqt.utils.SpUtils;
@@ -194,6 +199,28 @@ public class MaterialJobsTest extends AppTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(notices);
         settle();
         assertEquals(read, ((TextView) rows.getChildAt(i).findViewById(R.id.item_tv_title)).getCurrentTextColor());
+    }
+
+    /** Jobs 7-8 with code 604 replies: no spinner or dialog stays; a refresh empties the rows shown. */
+    @Test
+    public void failedListReplies() throws Exception {
+        MainActivity main = material();
+        tap(main.findViewById(R.id.material_tab_layout), "行业资讯");
+        SpUtils.save("openId", "oNoSuchUser");
+        for (Fragment page : new Fragment[] {PersonalFragment.sPersonalFragment, TeamFragment.sTeamFragment, HotFragment.sHotFragment}) {
+            RecyclerView rows = list(page);
+            SmartRefreshLayout refresh = (SmartRefreshLayout) rows.getParent();
+            rows.scrollBy(0, 100000);
+            drag(refresh, -1000);
+            assertEquals(RefreshState.None, refresh.getState());
+            rows.scrollBy(0, -100000);
+            drag(refresh, 1000);
+            assertEquals(RefreshState.None, refresh.getState());
+            assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+        }
+        EventBus.getDefault().post(RefreshBus.getInstance("保存文章"));
+        settle();
+        assertFalse(dialogShown());
     }
 
     /** Signs in and starts the main screen on the material tab, with fresh list pages (app-wide singletons). */

@@ -64,6 +64,7 @@ public class CompleteFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh clears the adapter and starts again from page 1.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 getTaskList(pageNo, limitNo);
             }
@@ -122,9 +123,13 @@ public class CompleteFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
                             }
-                            mDialog.dismiss();
-                            mAllRefresh.finishRefresh();
+                        } else if (mAllRefresh.getState() == RefreshState.Loading) {
+                            // A failed load-more asks for the same page next time.
+                            CompleteFragment.this.pageNo--;
                         }
+                        mDialog.dismiss();
+                        mAllRefresh.finishRefresh();
+                        mAllRefresh.finishLoadMore();
                     }
                 });
     }

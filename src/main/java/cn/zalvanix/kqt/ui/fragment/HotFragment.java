@@ -68,6 +68,7 @@ public class HotFragment extends BaseFragment
                 // The old list is cleared before page 1 is requested, so the adapter does not keep
                 // earlier rows while the refresh is in flight.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 getTodayHot(pageNo, limitNo);
             }
@@ -140,11 +141,11 @@ public class HotFragment extends BaseFragment
                         mAdapter.notifyDataSetChanged();
                         mAllRefresh.finishLoadMore();
                     }
-                    // The dialog is dismissed and refresh is finished only when the code is 0; on
-                    // any other code both stay as they are.
-                    mDialog.dismiss();
-                    mAllRefresh.finishRefresh();
                 }
+                // The dialog is dismissed and the spinners are finished whatever the code.
+                mDialog.dismiss();
+                mAllRefresh.finishRefresh();
+                mAllRefresh.finishLoadMore();
             }
         });
     }

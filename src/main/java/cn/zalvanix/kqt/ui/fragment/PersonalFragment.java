@@ -69,6 +69,7 @@ public class PersonalFragment extends BaseFragment {
                 // Clears the old rows before page 1 arrives, so a refresh that returns an empty
                 // list leaves the list empty.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 getPersonalArticle(pageNo, limitNo);
             }
@@ -103,8 +104,6 @@ public class PersonalFragment extends BaseFragment {
                 .execute(new BeanCallback<PersonalArticleBean>() {
                     @Override
                     public void onSuccess(Response<PersonalArticleBean> response) {
-                        // Any nonzero code is ignored, so the dialog and the refresh indicators
-                        // stay as they are.
                         if (response.body().code == 0) {
                             PersonalArticleBean.DataBeanX data = response.body().data;
                             if (data.data.size() > 0) {
@@ -132,11 +131,12 @@ public class PersonalFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
                             }
-                            // Runs on every successful response, even when the dialog was not
-                            // shown, and closes the refresh indicator whichever branch ran.
-                            mDialog.dismiss();
-                            mAllRefresh.finishRefresh();
                         }
+                        // Runs on every response, whatever its code and even when the dialog was
+                        // not shown, and closes the refresh or load-more indicator.
+                        mDialog.dismiss();
+                        mAllRefresh.finishRefresh();
+                        mAllRefresh.finishLoadMore();
                     }
                 });
     }

@@ -173,9 +173,10 @@ public class PressArticleFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
                             }
-                            mDialog.dismiss();
-                            mAllRefresh.finishRefresh();
                         }
+                        mDialog.dismiss();
+                        mAllRefresh.finishRefresh();
+                        mAllRefresh.finishLoadMore();
                     }
                 });
     }

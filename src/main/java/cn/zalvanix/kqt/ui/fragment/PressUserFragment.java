@@ -117,7 +117,7 @@ public class PressUserFragment extends BaseFragment {
 
     @Override
     public void fetchData() {
-        // The dialog is dismissed only when a clue-user response arrives with code 0.
+        // The dialog is dismissed when a clue-user response arrives, whatever its code.
         mDialog.show();
         getClueUser(1, pageNo, limitNo);
         getLabelSort();
@@ -184,11 +184,12 @@ public class PressUserFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
                             }
-                            mDialog.dismiss();
-                            // Called on every code 0 response so a pull-to-refresh indicator ends
-                            // even when the page is empty.
-                            mAllRefresh.finishRefresh();
                         }
+                        mDialog.dismiss();
+                        // Called on every response so a pull-to-refresh or load-more indicator
+                        // ends even when the page is empty or the code is not 0.
+                        mAllRefresh.finishRefresh();
+                        mAllRefresh.finishLoadMore();
                     }
 
                 });

@@ -58,6 +58,7 @@ public class TeamFragment extends BaseFragment {
                 // Clearing the adapter's backing list before page 1 arrives; setNewData then
                 // replaces it anyway if results come back.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 getTeamArticle(pageNo, limitNo);
             }
@@ -114,9 +115,10 @@ public class TeamFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
                             }
-                            // Runs on every code 0 response so the refresh indicator always stops.
-                            mAllRefresh.finishRefresh();
                         }
+                        // Runs on every response, whatever its code, so the indicators always stop.
+                        mAllRefresh.finishRefresh();
+                        mAllRefresh.finishLoadMore();
                     }
                 });
     }

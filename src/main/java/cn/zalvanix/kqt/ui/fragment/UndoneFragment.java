@@ -54,8 +54,8 @@ public class UndoneFragment extends BaseFragment {
     protected void onInitData() {
         mAdapter = new UndoneTaskAdapter();
         mRecyclerView.setAdapter(mAdapter);
-        // The first request starts from onInitView, and this dialog is dismissed only when a reply
-        // comes back with code 0.
+        // The first request starts from onInitView, and this dialog is dismissed when a reply
+        // comes back, whatever its code.
         mDialog.show();
         mAllRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -63,6 +63,7 @@ public class UndoneFragment extends BaseFragment {
                 // Old rows are cleared before page 1 is fetched again, so a refresh never appends
                 // onto stale data.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 getTaskList(pageNo, limitNo);
             }
@@ -89,8 +90,6 @@ public class UndoneFragment extends BaseFragment {
                 .execute(new BeanCallback<TaskListBean>() {
                     @Override
                     public void onSuccess(Response<TaskListBean> response) {
-                        // A reply with any code other than 0 leaves the dialog showing and the
-                        // refresh or load-more spinner running.
                         if (response.body().code == 0) {
                             TaskListBean.DataBean data = response.body().data;
                             if (data.list.size() > 0) {
@@ -115,11 +114,12 @@ public class UndoneFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
                             }
-                            mDialog.dismiss();
-                            // Called on every code-0 reply so a refresh spinner stops even when
-                            // the page came back empty.
-                            mAllRefresh.finishRefresh();
                         }
+                        mDialog.dismiss();
+                        // Called on every reply so a spinner stops even when the page came back
+                        // empty or the code is not 0.
+                        mAllRefresh.finishRefresh();
+                        mAllRefresh.finishLoadMore();
                     }
                 });
     }
