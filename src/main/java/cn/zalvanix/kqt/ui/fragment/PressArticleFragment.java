@@ -75,7 +75,7 @@ public class PressArticleFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Unlike PersonalFragment, the old rows are not cleared here; the response
-                // replaces them through setNewData, and an empty response keeps the old rows.
+                // replaces them, through setNewData or, when empty, the empty view.
                 pageNo = 1;
                 getClueArticle(mLid, pageNo, limitNo);
             }
@@ -169,6 +169,11 @@ public class PressArticleFragment extends BaseFragment {
                                 }
 
                             } else {
+                                // An empty first page (first load, refresh or new filter) drops the
+                                // old rows, so the empty view shows.
+                                if (mAllRefresh.getState() != RefreshState.Loading) {
+                                    mAdapter.setNewData(null);
+                                }
                                 mAdapter.setEmptyView(R.layout.empty_layout, (ViewGroup) mRecyclerView.getParent());
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();

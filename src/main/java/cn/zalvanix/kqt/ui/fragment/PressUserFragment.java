@@ -178,8 +178,11 @@ public class PressUserFragment extends BaseFragment {
                                     mAllRefresh.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                // An empty page shows the empty layout in the recycler's parent,
-                                // but the adapter's existing items are kept.
+                                // An empty page shows the empty layout in the recycler's parent;
+                                // on a first load, refresh or new sort the old items go first.
+                                if (mAllRefresh.getState() != RefreshState.Loading) {
+                                    mAdapter.setNewData(null);
+                                }
                                 mAdapter.setEmptyView(R.layout.empty_layout, (ViewGroup) mRecyclerView.getParent());
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
