@@ -76,11 +76,15 @@ public class LabelRankingJobsTest extends AppTest {
         RankingListActivity board = next(types, RankingListActivity.class);
         assertEquals(2, board.getIntent().getIntExtra("sortId", 0));
         assertEquals(View.GONE, board.findViewById(R.id.tv_right).getVisibility());
+        // A board of another category, opened before this one's 增量 tab loads, keeps them apart.
+        tap(types.findViewById(R.id.recycler_ranking), categories.get(2));
+        start(RankingListActivity.class, nextStarted(types));
         tap(board.findViewById(R.id.task_tab_layout), "增量");
         for (int type = 0; type < 2; type++) {
             JsonArray list = data(api("billboard/lists", "openid", ME, "sort", "2", "type", "" + type)).getAsJsonArray("list");
             View podium = page(board, R.id.task_vp, type);
             assertEquals(list.get(0).getAsJsonObject().get("nick_name").getAsString(), text(podium, R.id.tv_gj_name));
+            assertEquals(list.get(0).getAsJsonObject().get("num").getAsString(), text(podium, R.id.tv_gj_num));
             assertEquals(list.size() - 3, count(podium, R.id.ranking_recycler));
         }
 

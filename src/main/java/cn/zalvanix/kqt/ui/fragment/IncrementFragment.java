@@ -1,5 +1,6 @@
 package cn.zalvanix.kqt.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,15 +56,17 @@ public class IncrementFragment extends BaseFragment
     RecyclerView mRankingRecycler;
     private RankingListAdapter mAdapter;
     /**
-     * The id is static, so every instance reads the id from the most recent getInstance call,
-     * whatever id it was created with.
+     * This instance's id, read from the arguments getInstance set.
      */
-    private static int mSortId;
+    private int mSortId;
 
     public static IncrementFragment getInstance(int id)
     {
-        mSortId = id;
-        return new IncrementFragment();
+        IncrementFragment fragment = new IncrementFragment();
+        Bundle args = new Bundle();
+        args.putInt("sortId", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -82,6 +85,7 @@ public class IncrementFragment extends BaseFragment
     @Override
     public void fetchData()
     {
+        mSortId = getArguments().getInt("sortId");
         // An id of -1 means nothing is fetched and the dialog is never shown.
         if (mSortId != -1)
         {
@@ -155,7 +159,7 @@ public class IncrementFragment extends BaseFragment
                         mAdapter.notifyDataSetChanged();
                     }
                 }
-                // Unlike the paged fragments, the dialog is dismissed whatever code comes back.
+                // The dialog is dismissed whatever code comes back.
                 mDialog.dismiss();
             }
         });

@@ -1,6 +1,7 @@
 package cn.zalvanix.kqt.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -57,21 +58,24 @@ public class TotalAmountFragment extends BaseFragment {
     RecyclerView mRankingRecycler;
     private RankingListAdapter mAdapter;
     /**
-     * Static, so creating another instance changes the sort id for every existing instance too.
+     * This instance's sort id, read from the arguments the factory set.
      */
-    private static int mSortId;
+    private int mSortId;
 
     /**
-     * Each call returns a new fragment but overwrites the shared sort id.
+     * Each call returns a new fragment holding its sort id in its arguments.
      */
     public static TotalAmountFragment getInstance(int lid) {
         TotalAmountFragment totalAmountFragment = new TotalAmountFragment();
-        mSortId = lid;
+        Bundle args = new Bundle();
+        args.putInt("sortId", lid);
+        totalAmountFragment.setArguments(args);
         return totalAmountFragment;
     }
 
     @Override
     protected void onInitView(View view) {
+        mSortId = getArguments().getInt("sortId");
         // A sort id of -1 skips loading, leaving the podium and list blank.
         if (mSortId != -1) {
             mDialog.show();
