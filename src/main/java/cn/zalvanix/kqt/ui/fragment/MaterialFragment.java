@@ -138,9 +138,10 @@ public class MaterialFragment extends BaseFragment {
         // mTitle and mFragments are matched by index, so both lists must stay the same length and
         // order.
         mMaterialTabLayout.setViewPager(mMaterialVp, mTitle, getActivity(), mFragments);
-        // Opens on the middle tab (index 1) rather than the first, so the add button stays as set
-        // in onInitData until a tab is selected.
+        // Opens on the middle tab (index 1) rather than the first, so the add button is hidden
+        // there as the select listener below hides it on every tab but the first.
         mMaterialVp.setCurrentItem(1);
+        mTitleSetting.setVisibility(View.GONE);
         // Keeps all three pages alive (limit equals the page count, 3), so switching tabs does not
         // recreate them.
         mMaterialVp.setOffscreenPageLimit(mFragments.size());

@@ -61,8 +61,7 @@ public class PressUserFragment extends BaseFragment {
     public static PressUserFragment sPressUserFragment;
 
     /**
-     * Lazily created shared instance; later calls return the same fragment, which stays referenced
-     * statically after its views are unbound.
+     * Lazily created shared instance; later calls return the same fragment, until it is destroyed.
      */
     public static PressUserFragment getInstance() {
         if (sPressUserFragment == null) {
@@ -108,6 +107,12 @@ public class PressUserFragment extends BaseFragment {
         // pages loaded by load-more.
         pageNo = 1;
         getClueUser(mLid, pageNo, limitNo);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        sPressUserFragment = null;
     }
 
     @Override
