@@ -6,6 +6,7 @@ import android.os.*;
 import android.view.*;
 import android.widget.*;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -165,10 +166,34 @@ public class ClueJobsTest extends AppTest {
         assertEquals(RefreshState.None, layout.getState());
         drag(layout, -1000);
         assertEquals(RefreshState.None, layout.getState());
-        // The refused page is asked for again next time.
+        assertEquals(1, pageNo(screen));
+    }
+
+    /** The page the screen asks for next: a refused page is asked for again. */
+    static int pageNo(Object screen) throws Exception {
         java.lang.reflect.Field pageNo = screen.getClass().getDeclaredField("pageNo");
         pageNo.setAccessible(true);
-        assertEquals(1, pageNo.getInt(screen));
+        return pageNo.getInt(screen);
+    }
+
+    /** Jobs 15-16 with code 604 replies: no dialog or spinner stays. */
+    @Test
+    public void failedClueLists() throws Exception {
+        MainActivity main = mainTab("线索");
+        tap(main, "按文章");
+        SpUtils.save("openId", "oNoSuchUser");
+        press(PressArticleFragment.getInstance().getView(), R.id.ll_filter);
+        tap(popup(), "阅读人数最多");
+        assertFalse(dialogShown());
+        for (Fragment page : new Fragment[] {PressArticleFragment.getInstance(), PressUserFragment.getInstance()}) {
+            SmartRefreshLayout refresh = page.getView().findViewById(R.id.all_refresh);
+            drag(refresh, 1000);
+            assertEquals(RefreshState.None, refresh.getState());
+            ((RecyclerView) refresh.getChildAt(0)).scrollBy(0, 100000);
+            drag(refresh, -1000);
+            assertEquals(RefreshState.None, refresh.getState());
+            assertEquals(1, pageNo(page));
+        }
     }
 
     /** Signs in, starts the main screen with fresh (singleton) tab pages, selects a tab. */

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -74,11 +76,15 @@ public class LabelRankingJobsTest extends AppTest {
         RankingListActivity board = next(types, RankingListActivity.class);
         assertEquals(2, board.getIntent().getIntExtra("sortId", 0));
         assertEquals(View.GONE, board.findViewById(R.id.tv_right).getVisibility());
+        // A board of another category, opened before this one's 增量 tab loads, keeps them apart.
+        tap(types.findViewById(R.id.recycler_ranking), categories.get(2));
+        start(RankingListActivity.class, nextStarted(types));
         tap(board.findViewById(R.id.task_tab_layout), "增量");
         for (int type = 0; type < 2; type++) {
             JsonArray list = data(api("billboard/lists", "openid", ME, "sort", "2", "type", "" + type)).getAsJsonArray("list");
             View podium = page(board, R.id.task_vp, type);
             assertEquals(list.get(0).getAsJsonObject().get("nick_name").getAsString(), text(podium, R.id.tv_gj_name));
+            assertEquals(list.get(0).getAsJsonObject().get("num").getAsString(), text(podium, R.id.tv_gj_num));
             assertEquals(list.size() - 3, count(podium, R.id.ranking_recycler));
         }
 
@@ -132,6 +138,37 @@ public class LabelRankingJobsTest extends AppTest {
         tap(aims.findViewById(R.id.task_tab_layout), "未完成");
         drag((View) undone.getParent(), 1000);
         assertFalse(texts(undone).contains(title));
+    }
+
+    /** Job 14 with code 604 replies: no dialog or spinner stays, a failed load-more asks for its page again, a refresh empties the rows. */
+    @Test
+    public void failedTaskLists() throws Exception {
+        MainActivity main = material();
+        press(main, R.id.ll_aims);
+        SpUtils.save("openId", "oNoSuchUser");
+        TaskAimsActivity aims = next(main, TaskAimsActivity.class);
+        tap(aims.findViewById(R.id.task_tab_layout), "已完成");
+        assertFalse(dialogShown());
+        for (int type = 2; type > 0; type--) {
+            RecyclerView rows = page(aims, R.id.task_vp, 2 - type).findViewById(R.id.recycler_view);
+            SmartRefreshLayout refresh = (SmartRefreshLayout) rows.getParent();
+            signIn();
+            drag(refresh, 1000);
+            SpUtils.save("openId", "oNoSuchUser");
+            rows.scrollBy(0, 100000);
+            drag(refresh, -1000);
+            assertEquals(RefreshState.None, refresh.getState());
+            // The failed load-more's page 2 is the next one asked for.
+            signIn();
+            drag(refresh, -1000);
+            JsonObject next = data(api("mission_target/lists", "openid", ME, "type", String.valueOf(type), "page", "2")).getAsJsonArray("list").get(0).getAsJsonObject();
+            assertTrue(texts(rows).contains(next.getAsJsonObject("article").get("title").getAsString()));
+            SpUtils.save("openId", "oNoSuchUser");
+            rows.scrollBy(0, -100000);
+            drag(refresh, 1000);
+            assertEquals(RefreshState.None, refresh.getState());
+            assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+        }
     }
 
     private static List<String> names(JsonObject reply, String key) {

@@ -61,8 +61,7 @@ public class PressUserFragment extends BaseFragment {
     public static PressUserFragment sPressUserFragment;
 
     /**
-     * Lazily created shared instance; later calls return the same fragment, which stays referenced
-     * statically after its views are unbound.
+     * Lazily created shared instance; later calls return the same fragment, until it is destroyed.
      */
     public static PressUserFragment getInstance() {
         if (sPressUserFragment == null) {
@@ -111,13 +110,19 @@ public class PressUserFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        sPressUserFragment = null;
+    }
+
+    @Override
     public int getLayoutResId() {
         return R.layout.fragment_user;
     }
 
     @Override
     public void fetchData() {
-        // The dialog is dismissed only when a clue-user response arrives with code 0.
+        // The dialog is dismissed when a clue-user response arrives, whatever its code.
         mDialog.show();
         getClueUser(1, pageNo, limitNo);
         getLabelSort();
@@ -178,17 +183,24 @@ public class PressUserFragment extends BaseFragment {
                                     mAllRefresh.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                // An empty page shows the empty layout in the recycler's parent,
-                                // but the adapter's existing items are kept.
+                                // An empty page shows the empty layout in the recycler's parent;
+                                // on a first load, refresh or new sort the old items go first.
+                                if (mAllRefresh.getState() != RefreshState.Loading) {
+                                    mAdapter.setNewData(null);
+                                }
                                 mAdapter.setEmptyView(R.layout.empty_layout, (ViewGroup) mRecyclerView.getParent());
                                 mAdapter.notifyDataSetChanged();
                                 mAllRefresh.finishLoadMore();
                             }
-                            mDialog.dismiss();
-                            // Called on every code 0 response so a pull-to-refresh indicator ends
-                            // even when the page is empty.
-                            mAllRefresh.finishRefresh();
+                        } else if (mAllRefresh.getState() == RefreshState.Loading) {
+                            // A failed load-more asks for the same page next time.
+                            PressUserFragment.this.pageNo--;
                         }
+                        mDialog.dismiss();
+                        // Called on every response so a pull-to-refresh or load-more indicator
+                        // ends even when the page is empty or the code is not 0.
+                        mAllRefresh.finishRefresh();
+                        mAllRefresh.finishLoadMore();
                     }
 
                 });
