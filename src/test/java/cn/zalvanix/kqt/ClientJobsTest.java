@@ -87,6 +87,10 @@ public class ClientJobsTest extends AppTest {
         press(page, R.id.ll_filter);
         tap(popup(), "全部");
         assertEquals(all, list.getChildCount());
+        // A refused refresh (code 604) ends its spinner too.
+        SpUtils.save("openId", "oNoSuchUser");
+        drag(page.findViewById(R.id.clue_refresh), 1000);
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) page.findViewById(R.id.clue_refresh)).getState());
     }
 
     /** Search by name: empty keyword, a match, no match (details(): a row opens the client). */

@@ -346,11 +346,9 @@ public class ClientFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                             }
 
-                            // The refresh spinner only stops on code 0; the dialog is dismissed
-                            // for any response.
-                            mClueRefresh.finishRefresh();
-
                         }
+                        // The refresh spinner stops and the dialog is dismissed for any response.
+                        mClueRefresh.finishRefresh();
                         mDialog.dismiss();
                     }
                 });
