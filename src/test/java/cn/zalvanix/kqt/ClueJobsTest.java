@@ -157,6 +157,8 @@ public class ClueJobsTest extends AppTest {
         offline();
         start(UserTopTwentyActivity.class);
         assertFalse(dialogShown());
+        start(ArticleTopTwentyActivity.class);
+        assertFalse(dialogShown());
     }
 
     private static void failing(Activity screen, int refresh) throws Exception {

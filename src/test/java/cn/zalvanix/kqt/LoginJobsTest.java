@@ -113,5 +113,9 @@ public class LoginJobsTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals(1, api("user/info", "openid", SpUtils.getString("openId"))
                 .getAsJsonObject("data").get("is_bind_mch").getAsInt());
+        // Offline, the LOGIN after the authorization fails and its dialog closes.
+        offline();
+        click(start(WxLoginActivity.class).findViewById(R.id.btn_wx_login));
+        assertFalse(dialogShown());
     }
 }

@@ -141,6 +141,12 @@ public class ArticleTopTwentyActivity extends BaseActivity {
                         }
                         mDialog.dismiss();
                     }
+
+                    @Override
+                    public void onError(Response<MyArticleLabelBean> response) {
+                        super.onError(response);
+                        mDialog.dismiss();
+                    }
                 });
     }
 }

@@ -133,6 +133,12 @@ public class WxLoginActivity extends BaseActivity {
                         mDialog.dismiss();
 
                     }
+
+                    @Override
+                    public void onError(Response<WxLoginBean> response) {
+                        super.onError(response);
+                        mDialog.dismiss();
+                    }
                 });
     }
 
