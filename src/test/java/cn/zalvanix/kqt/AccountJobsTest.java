@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: register and reset the password from the login screen's links. */
+/** Register and reset the password from the login screen's links. */
 public class AccountJobsTest extends AppTest {
 
     private static void type(Activity activity, int id, String text) {
@@ -69,7 +69,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 
-    /** Job 4: SMS code with countdown, the form, the agreement, PHONE_REGISTER; the account then logs in. */
+    /** Register: SMS code with countdown, the form, the agreement, PHONE_REGISTER; the account then logs in. */
     @Test
     public void registerThenLogIn() {
         RegisterActivity activity = fromLogin(R.id.tv_register, RegisterActivity.class);
@@ -97,7 +97,7 @@ public class AccountJobsTest extends AppTest {
         assertLogsIn(phone, "pw5678");
     }
 
-    /** Job 4 rules: missing fields stop before any request; a wrong code shows the server's message. */
+    /** Register rules: missing fields stop before any request; a wrong code shows the server's message. */
     @Test
     public void registerRejectsMissingFieldsAndWrongCode() {
         RegisterActivity activity = start(RegisterActivity.class);
@@ -117,7 +117,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 5: clear and retype the phone, SMS code, show/hide, SAVE_PASSWORD; the new password logs in. */
+    /** Reset the password: clear and retype the phone, SMS code, show/hide, SAVE_PASSWORD; the new password logs in. */
     @Test
     public void resetPasswordThenLogIn() throws Exception {
         String phone = newPhone();

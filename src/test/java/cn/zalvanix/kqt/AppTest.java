@@ -41,7 +41,7 @@ import okhttp3.Request;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: the API server stand-in runs on this machine and the app talks to it;
+ * Base of the screen tests: the API server stand-in runs on this machine and the app talks to it;
  * screens are started as their callers start them, and the main looper runs until every answer
  * has been handled. The device's media store is its stand-in, and graphics are native, as the
  * gallery saves need.

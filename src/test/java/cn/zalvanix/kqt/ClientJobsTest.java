@@ -35,7 +35,7 @@ import static cn.zalvanix.kqt.ClueJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-23: the client tab (商机) and the client screens. */
+/** The client tab (商机) and the client screens. */
 public class ClientJobsTest extends AppTest {
 
     private final String tag = String.valueOf(1000 + new Random().nextInt(9000));

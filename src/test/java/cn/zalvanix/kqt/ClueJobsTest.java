@@ -28,7 +28,7 @@ import cn.zalvanix.kqt.utils.SpUtils;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-17: the clue tab of the main screen. Its helpers serve ClientJobsTest too. */
+/** The clue tab of the main screen. Its helpers serve ClientJobsTest too. */
 public class ClueJobsTest extends AppTest {
 
     /** By article: sort, article data, open count, readers (paged), "+" adds one as client. */
@@ -178,7 +178,7 @@ public class ClueJobsTest extends AppTest {
         return pageNo.getInt(screen);
     }
 
-    /** Jobs 15-16 with code 604 replies: no dialog or spinner stays. */
+    /** The article and prospect clue lists with code 604 replies: no dialog or spinner stays. */
     @Test
     public void failedClueLists() throws Exception {
         MainActivity main = mainTab("线索");

@@ -25,10 +25,10 @@ import static cn.zalvanix.kqt.ClueJobsTest.*;
 import static cn.zalvanix.kqt.MaterialJobsTest.*;
 import static org.junit.Assert.*;
 
-/** Jobs 12-14 (my labels, leaderboards, task targets) and issue 4's paged list. */
+/** My labels (with a label's paged reader list), leaderboards and task targets. */
 public class LabelRankingJobsTest extends AppTest {
 
-    /** Job 12: article tags (sort popup) => DyArticleList; reader tags => DyUserList, paged with pull-to-refresh. */
+    /** Article tags (sort popup) => DyArticleList; reader tags => DyUserList, paged with pull-to-refresh. */
     @Test
     public void myLabels() throws Exception {
         MainActivity main = material();
@@ -62,7 +62,7 @@ public class LabelRankingJobsTest extends AppTest {
         assertEquals(10, rows.getChildCount());
     }
 
-    /** Job 13 (and issue 4): categories from BILLBOARD_SORT => 总量/增量; category 1 => friend count upload; offline, the dialog closes. */
+    /** Categories from BILLBOARD_SORT => 总量/增量; category 1 => friend count upload; offline, the dialog closes. */
     @Test
     public void leaderboards() throws Exception {
         MainActivity main = material();
@@ -112,7 +112,7 @@ public class LabelRankingJobsTest extends AppTest {
         assertFalse(dialogShown());
     }
 
-    /** Job 14: 未完成 tasks (TASK_LIST type 2); a task opens its article; shared enough, it moves to 已完成. */
+    /** 未完成 tasks (TASK_LIST type 2); a task opens its article; shared enough, it moves to 已完成. */
     @Test
     public void taskTargets() throws Exception {
         MainActivity main = material();
@@ -140,7 +140,7 @@ public class LabelRankingJobsTest extends AppTest {
         assertFalse(texts(undone).contains(title));
     }
 
-    /** Job 14 with code 604 replies: no dialog or spinner stays, a failed load-more asks for its page again, a refresh empties the rows. */
+    /** Task lists with code 604 replies: no dialog or spinner stays, a failed load-more asks for its page again, a refresh empties the rows. */
     @Test
     public void failedTaskLists() throws Exception {
         MainActivity main = material();

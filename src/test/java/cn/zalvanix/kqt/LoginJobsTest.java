@@ -25,10 +25,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the launcher's login screen, phone login (type 2 and 3) and WeChat login. */
+/** The launcher's login screen, phone login (type 2 and 3) and WeChat login. */
 public class LoginJobsTest extends AppTest {
 
-    /** Job 1: the manifest's launcher boots into the login screen. */
+    /** The manifest's launcher boots into the login screen. */
     @Test
     public void launcherShowsLoginScreen() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -50,7 +50,7 @@ public class LoginJobsTest extends AppTest {
         return activity;
     }
 
-    /** Job 2, type 2: a WeChat-bound account goes straight in. */
+    /** Phone login, type 2: a WeChat-bound account goes straight in. */
     @Test
     public void phoneLoginBoundAccount() {
         LoginActivity activity = login("13800000001", "123456");
@@ -59,7 +59,7 @@ public class LoginJobsTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 2, type 3: an account without WeChat is authorized through WeChat, then LOGIN binds it (offline, the dialog closes). */
+    /** Phone login, type 3: an account without WeChat is authorized through WeChat, then LOGIN binds it (offline, the dialog closes). */
     @Test
     public void phoneLoginThroughWeChat() throws Exception {
         String phone = "139" + (10000000 + new Random().nextInt(90000000));
@@ -83,7 +83,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals(phone, api("user/info", "openid", openId).getAsJsonObject("data").get("mobile").getAsString());
     }
 
-    /** Job 2 rules: empty (or blank) fields stop before any request; a wrong password shows the server's message. */
+    /** Phone login rules: empty (or blank) fields stop before any request; a wrong password shows the server's message. */
     @Test
     public void loginRejectsEmptyFieldsAndWrongPassword() {
         LoginActivity activity = login("  ", "123456");
@@ -97,7 +97,7 @@ public class LoginJobsTest extends AppTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 3: WeChat login of a new WeChat user asks for a bind code, then binds and goes in. */
+    /** WeChat login of a new WeChat user asks for a bind code, then binds and goes in. */
     @Test
     public void wxLoginWithBindCode() throws Exception {
         WxLoginActivity activity = start(WxLoginActivity.class);

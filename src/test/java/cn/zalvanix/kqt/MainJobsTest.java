@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 24, 29, 30: the main screen, its clue badge and the Mine tab. */
+/** The main screen, its clue badge and the Mine tab. */
 public class MainJobsTest extends AppTest {
 
     /** The first view under root that matches: a TextView showing the text, or a view of the class name. */
@@ -93,7 +93,7 @@ public class MainJobsTest extends AppTest {
         settle();
     }
 
-    /** Job 6: four tabs switch the pages, APP_INIT values are kept, back once warns. */
+    /** Four tabs switch the pages, APP_INIT values are kept, back once warns. */
     @Test
     public void mainTabsAndAppInit() throws Exception {
         signIn();
@@ -113,7 +113,7 @@ public class MainJobsTest extends AppTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 6: the clue badge polls `clicks` every 5 s, RefreshBus re-polls or jumps to the clue tab. */
+    /** The clue badge polls `clicks` every 5 s, RefreshBus re-polls or jumps to the clue tab. */
     @Test
     public void clueBadgePollsAndRefreshes() throws Exception {
         String openId = "oTest" + UUID.randomUUID().toString().replace("-", "").substring(0, 23);
@@ -150,7 +150,7 @@ public class MainJobsTest extends AppTest {
         assertEquals(1, page(activity));
     }
 
-    /** Job 24: the Mine tab shows USER_INFO. */
+    /** The Mine tab shows USER_INFO. */
     @Test
     public void mineShowsUserInfo() throws Exception {
         signIn();
@@ -183,7 +183,7 @@ public class MainJobsTest extends AppTest {
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Job 29: 推广小程序 asks SMALL_PROGRAM and the real WeChat SDK hands the mini program to WeChat. */
+    /** 推广小程序 asks SMALL_PROGRAM and the real WeChat SDK hands the mini program to WeChat. */
     @Test
     public void miniProgramOpensInWeChat() throws Exception {
         // WeChat "installed": its package with the certificate the SDK checks, and its provider.
@@ -218,7 +218,7 @@ public class MainJobsTest extends AppTest {
         assertTrue(((ViewGroup) page.findViewById(R.id.recycler_list)).getChildCount() > 0);
     }
 
-    /** Job 30: sign out through the confirm dialog clears the data and opens the login screen; signing in again works. */
+    /** Sign out through the confirm dialog clears the data and opens the login screen; signing in again works. */
     @Test
     public void signOut() throws Exception {
         signIn();
@@ -250,7 +250,7 @@ public class MainJobsTest extends AppTest {
         throw new AssertionError("no warning shown");
     }
 
-    /** Jobs 24/30 error paths: 603 (expired trial) warns; 604 (unknown login) logs out. */
+    /** The main screen's error paths: 603 (expired trial) warns; 604 (unknown login) logs out. */
     @Test
     public void expiredTrialWarnsAndLostLoginLogsOut() {
         SpUtils.save("openId", "oKqtDemo0003");

@@ -31,12 +31,12 @@ import static cn.zalvanix.kqt.ClueJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7-11: the material tab (素材库), its articles, the editor, search, news and notices. */
+/** The material tab (素材库), its articles, the editor, search, news and notices. */
 public class MaterialJobsTest extends AppTest {
 
     static final String ME = "oKqtDemo0001";
 
-    /** Job 7: banner from BANNER, HOME_MENU badges, tabs 个人文章/企业文库/行业资讯 with paged, refreshable lists. */
+    /** Banner from BANNER, HOME_MENU badges, tabs 个人文章/企业文库/行业资讯 with paged, refreshable lists. */
     @Test
     public void materialTab() throws Exception {
         MainActivity main = material();
@@ -68,7 +68,7 @@ public class MaterialJobsTest extends AppTest {
         assertEquals(Math.min(10, mine), list(PersonalFragment.sPersonalFragment).getChildCount());
     }
 
-    /** Job 8: a personal article opens with its counts, is shared (ARTICLE_TURN), then deleted (REMOVE); the list reloads page 1. */
+    /** A personal article opens with its counts, is shared (ARTICLE_TURN), then deleted (REMOVE); the list reloads page 1. */
     @Test
     public void openShareAndDeleteArticle() throws Exception {
         api("splider/run", "openid", ME, "url", firstRow("article/team").get("share_url").getAsString());
@@ -98,7 +98,7 @@ public class MaterialJobsTest extends AppTest {
         assertEquals(10, mine.getChildCount());
     }
 
-    /** Job 9: "+" => new article in the editor, saved => personal list; the draft reopens the editor; paste a link. */
+    /** "+" => new article in the editor, saved => personal list; the draft reopens the editor; paste a link. */
     @Test
     public void createPasteAndEditArticles() throws Exception {
         MainActivity main = material();
@@ -138,7 +138,7 @@ public class MaterialJobsTest extends AppTest {
         assertEquals(View.GONE, row.findViewById(R.id.item_draft).getVisibility());
     }
 
-    /** Job 10: an empty keyword only warns; a keyword lists its articles (paged, after any search), one finding nothing shows the empty view. */
+    /** An empty keyword only warns; a keyword lists its articles (paged, after any search), one finding nothing shows the empty view. */
     @Test
     public void searchArticles() throws Exception {
         MainActivity main = material();
@@ -170,7 +170,7 @@ public class MaterialJobsTest extends AppTest {
         assertEquals(Collections.singletonList("暂无数据"), texts(rows));
     }
 
-    /** Job 11: news => NewsWebActivity (shared); a notice => NoticeWebActivity, greyed out back in the list. */
+    /** News => NewsWebActivity (shared); a notice => NoticeWebActivity, greyed out back in the list. */
     @Test
     public void newsAndNotices() throws Exception {
         MainActivity main = material();
@@ -201,7 +201,7 @@ public class MaterialJobsTest extends AppTest {
         assertEquals(read, ((TextView) rows.getChildAt(i).findViewById(R.id.item_tv_title)).getCurrentTextColor());
     }
 
-    /** Jobs 7-8 with code 604 replies: no spinner or dialog stays; a refresh empties the rows shown. */
+    /** The material tab's lists with code 604 replies: no spinner or dialog stays; a refresh empties the rows shown. */
     @Test
     public void failedListReplies() throws Exception {
         MainActivity main = material();

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25-28 (screens opened from the Mine tab) and 31 (label picker). */
+/** The screens opened from the Mine tab, and the label picker. */
 public class MineJobsTest extends AppTest {
 
     /** A new account, bound to WeChat and signed in; returns its phone. */
@@ -97,7 +97,7 @@ public class MineJobsTest extends AppTest {
         return api("user/info", "openid", SpUtils.getString("openId")).getAsJsonObject("data");
     }
 
-    /** Job 25: avatar by camera, then by gallery (UPLOAD_FILE), name, signature, phone (UPDATE_INFO); Mine shows them. */
+    /** Avatar by camera, then by gallery (UPLOAD_FILE), name, signature, phone (UPDATE_INFO); Mine shows them. */
     @Test
     public void editProfile() throws Exception {
         String phone = newAccount();
@@ -141,7 +141,7 @@ public class MineJobsTest extends AppTest {
         return field;
     }
 
-    /** Job 26: a trial member sees the expiry date, the offer and its start link; an enterprise member does not. */
+    /** A trial member sees the expiry date, the offer and its start link; an enterprise member does not. */
     @Test
     public void membership() throws Exception {
         String phone = newAccount();
@@ -167,7 +167,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(View.GONE, member.findViewById(R.id.member_ll_start).getVisibility());
     }
 
-    /** Job 27: pick a QR code image, WX_CODE uploads it; the Mine tab then hands it on. */
+    /** Pick a QR code image, WX_CODE uploads it; the Mine tab then hands it on. */
     @Test
     public void uploadWeChatQrCode() throws Exception {
         newAccount();
@@ -213,7 +213,7 @@ public class MineJobsTest extends AppTest {
         }
     }
 
-    /** Job 28: business card from the Mine values, current version with the update dialog, contact us. */
+    /** Business card from the Mine values, current version with the update dialog, contact us. */
     @Test
     public void cardVersionAndContact() throws Exception {
         signIn();
@@ -259,7 +259,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(null, failure[0]);
     }
 
-    /** Job 31: the tree popup adds two checked labels as chips; tapping a chip removes it. */
+    /** The tree popup adds two checked labels as chips; tapping a chip removes it. */
     @Test
     public void pickAndRemoveLabels() {
         SelectLabelActivity activity = start(SelectLabelActivity.class);
