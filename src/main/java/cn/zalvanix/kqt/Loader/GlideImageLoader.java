@@ -22,7 +22,7 @@ public class GlideImageLoader implements ImageLoaderInterface {
      * fill it.
      */
     @Override
-    public void displayImage(Context context, Object o, View view) {
+    public void displayImage(Context context, Object path, View view) {
         // Uses the application context so the request is not tied to one activity's lifecycle; the
         // cast requires a view from createImageView.
         Glide.with(context.getApplicationContext())
@@ -31,7 +31,7 @@ public class GlideImageLoader implements ImageLoaderInterface {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder( R.mipmap.global_img_default)
                         .error( R.mipmap.global_img_default))
-                .load(o)
+                .load(path)
                 .into((ImageView) view);
     }
 
