@@ -27,11 +27,11 @@ public class ClientFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131296938;
+  private View titleSettingView;
 
-  private View view2131296676;
+  private View llFilterView;
 
-  private View view2131296675;
+  private View llClientSearchView;
 
   @UiThread
   public ClientFragment_ViewBinding(final ClientFragment target, View source) {
@@ -47,7 +47,7 @@ public class ClientFragment_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.title_setting, "field 'mTitleSetting' and method 'onViewClicked'");
     target.mTitleSetting = Utils.castView(view, R.id.title_setting, "field 'mTitleSetting'", ImageView.class);
-    view2131296938 = view;
+    titleSettingView = view;
     // The debouncing listener drops repeated clicks that arrive before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ClientFragment_ViewBinding implements Unbinder {
     target.mIvStage = Utils.findRequiredViewAsType(source, R.id.iv_stage, "field 'mIvStage'", ImageView.class);
     target.mClueRefresh = Utils.findRequiredViewAsType(source, R.id.clue_refresh, "field 'mClueRefresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_filter, "method 'onViewClicked'");
-    view2131296676 = view;
+    llFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ClientFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_client_search, "method 'onViewClicked'");
-    view2131296675 = view;
+    llClientSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,11 +99,11 @@ public class ClientFragment_ViewBinding implements Unbinder {
     target.mClueRefresh = null;
 
     // Listeners are removed so the views stop referencing the fragment.
-    view2131296938.setOnClickListener(null);
-    view2131296938 = null;
-    view2131296676.setOnClickListener(null);
-    view2131296676 = null;
-    view2131296675.setOnClickListener(null);
-    view2131296675 = null;
+    titleSettingView.setOnClickListener(null);
+    titleSettingView = null;
+    llFilterView.setOnClickListener(null);
+    llFilterView = null;
+    llClientSearchView.setOnClickListener(null);
+    llClientSearchView = null;
   }
 }

@@ -20,7 +20,7 @@ public class EditBuyFragment_ViewBinding implements Unbinder {
     /**
      * Kept only so that unbind can detach the click listener.
      */
-    private View view2131296536;
+    private View followBtnSaveView;
 
     @UiThread
     public EditBuyFragment_ViewBinding(final EditBuyFragment target, View source) {
@@ -31,7 +31,7 @@ public class EditBuyFragment_ViewBinding implements Unbinder {
         target.mFollowContent = Utils.findRequiredViewAsType(source, R.id.follow_content, "field 'mFollowContent'", EditText.class);
         target.mFollowMoney = Utils.findRequiredViewAsType(source, R.id.follow_money, "field 'mFollowMoney'", EditText.class);
         view = Utils.findRequiredView(source, R.id.follow_btn_save, "method 'onViewClicked'");
-        view2131296536 = view;
+        followBtnSaveView = view;
         // The debouncing listener drops rapid repeat taps, so one burst of tapping triggers a
         // single save.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class EditBuyFragment_ViewBinding implements Unbinder {
         target.mFollowMoney = null;
 
         // Clearing the listener stops the button from holding the fragment after unbind.
-        view2131296536.setOnClickListener(null);
-        view2131296536 = null;
+        followBtnSaveView.setOnClickListener(null);
+        followBtnSaveView = null;
     }
 }

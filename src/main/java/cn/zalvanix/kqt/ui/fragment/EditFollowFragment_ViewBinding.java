@@ -20,7 +20,7 @@ public class EditFollowFragment_ViewBinding implements Unbinder {
     /**
      * Kept only so that unbind can detach the click listener.
      */
-    private View view2131296536;
+    private View followBtnSaveView;
 
     @UiThread
     public EditFollowFragment_ViewBinding(final EditFollowFragment target, View source) {
@@ -30,7 +30,7 @@ public class EditFollowFragment_ViewBinding implements Unbinder {
         target.mFollowTitle = Utils.findRequiredViewAsType(source, R.id.follow_title, "field 'mFollowTitle'", EditText.class);
         target.mFollowContent = Utils.findRequiredViewAsType(source, R.id.follow_content, "field 'mFollowContent'", EditText.class);
         view = Utils.findRequiredView(source, R.id.follow_btn_save, "method 'onViewClicked'");
-        view2131296536 = view;
+        followBtnSaveView = view;
         // The debouncing listener drops rapid repeat taps, so one burst of tapping sends a single
         // request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class EditFollowFragment_ViewBinding implements Unbinder {
         target.mFollowContent = null;
 
         // Clearing the listener stops the button from holding the fragment after unbind.
-        view2131296536.setOnClickListener(null);
-        view2131296536 = null;
+        followBtnSaveView.setOnClickListener(null);
+        followBtnSaveView = null;
     }
 }

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class PressArticleFragment_ViewBinding implements Unbinder {
     private PressArticleFragment target;
 
-    private View view;
+    private View llFilterView;
 
     @UiThread
     public PressArticleFragment_ViewBinding(final PressArticleFragment target, View source) {
@@ -31,10 +31,10 @@ public class PressArticleFragment_ViewBinding implements Unbinder {
         target.mAllRefresh = Utils.findRequiredViewAsType(source, R.id.all_refresh, "field 'mAllRefresh'", SmartRefreshLayout.class);
         target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
         // Holds the clicked view in a field so unbind can detach its listener.
-        view = Utils.findRequiredView(source, R.id.ll_filter, "method 'onViewClicked'");
+        llFilterView = Utils.findRequiredView(source, R.id.ll_filter, "method 'onViewClicked'");
         // Debouncing drops clicks that come too close together, so rapid taps do not open the
         // popup more than once.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        llFilterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
@@ -55,7 +55,7 @@ public class PressArticleFragment_ViewBinding implements Unbinder {
         target.mTvCount = null;
 
         // Removing the listener drops the inner class's reference to the fragment.
-        view.setOnClickListener(null);
-        view = null;
+        llFilterView.setOnClickListener(null);
+        llFilterView = null;
     }
 }

@@ -18,23 +18,23 @@ import cn.zalvanix.kqt.R;
 public class PressLabelFragment_ViewBinding implements Unbinder {
     private PressLabelFragment target;
 
-    private View view;
-    private View view2;
+    private View labelRlArticleView;
+    private View labelRlUserView;
 
     @UiThread
     public PressLabelFragment_ViewBinding(final PressLabelFragment target, View source) {
         this.target = target;
 
-        view = Utils.findRequiredView(source, R.id.label_rl_article, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        labelRlArticleView = Utils.findRequiredView(source, R.id.label_rl_article, "method 'onViewClicked'");
+        labelRlArticleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // Passes the clicked view on, which the fragment's switch relies on.
                 target.onViewClicked(p0);
             }
         });
-        view2 = Utils.findRequiredView(source, R.id.label_rl_user, "method 'onViewClicked'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        labelRlUserView = Utils.findRequiredView(source, R.id.label_rl_user, "method 'onViewClicked'");
+        labelRlUserView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -50,9 +50,9 @@ public class PressLabelFragment_ViewBinding implements Unbinder {
         target = null;
 
         // Both listeners are detached so neither row keeps the fragment alive after unbind.
-        view.setOnClickListener(null);
-        view = null;
-        view2.setOnClickListener(null);
-        view2 = null;
+        labelRlArticleView.setOnClickListener(null);
+        labelRlArticleView = null;
+        labelRlUserView.setOnClickListener(null);
+        labelRlUserView = null;
     }
 }
