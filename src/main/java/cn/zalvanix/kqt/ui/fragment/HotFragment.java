@@ -108,8 +108,7 @@ public class HotFragment extends BaseFragment
             @Override
             public void onSuccess(Response<TodayHotBean> response)
             {
-                int code = response.body().code;
-                if (code == 0)
+                if (response.body().code == 0)
                 {
                     TodayHotBean.DataBeanX dataBeanX = response.body().data;
                     if (dataBeanX.data.size() > 0)

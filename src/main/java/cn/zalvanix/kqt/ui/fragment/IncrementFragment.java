@@ -111,8 +111,7 @@ public class IncrementFragment extends BaseFragment
             @Override
             public void onSuccess(Response<RankingListBean> response)
             {
-                int code = response.body().code;
-                if (code == 0)
+                if (response.body().code == 0)
                 {
                     RankingListBean.DataBean data = response.body().data;
                     if (data.list.size() > 0)

@@ -134,8 +134,7 @@ public class MarketFragment extends BaseFragment
             @Override
             public void onSuccess(Response<MarketBean> response)
             {
-                int code = response.body().code;
-                if (code == 0)
+                if (response.body().code == 0)
                 {
                     MarketBean.DataBeanX dataBeanX = response.body().data;
                     if (dataBeanX.data.size() > 0)
