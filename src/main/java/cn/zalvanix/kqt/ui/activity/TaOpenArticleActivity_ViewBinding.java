@@ -29,7 +29,7 @@ public class TaOpenArticleActivity_ViewBinding implements Unbinder {
      * Holds the return view so that unbind can detach its click listener after the activity's
      * fields have been nulled.
      */
-    private View view7f09018d;
+    private View titleReturnView;
 
     @UiThread
     public TaOpenArticleActivity_ViewBinding(TaOpenArticleActivity target) {
@@ -44,7 +44,7 @@ public class TaOpenArticleActivity_ViewBinding implements Unbinder {
         // The description string names the field and the method that both depend on this view.
         view = Utils.findRequiredView(source, R.id.iv_title_return, "field 'mIvTitleReturn' and method 'onViewClicked'");
         target.mIvTitleReturn = Utils.castView(view, R.id.iv_title_return, "field 'mIvTitleReturn'", ImageView.class);
-        view7f09018d = view;
+        titleReturnView = view;
         // The debouncing listener ignores rapid repeat clicks, so finish is not called several
         // times by one burst of taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class TaOpenArticleActivity_ViewBinding implements Unbinder {
 
         // Removing the listener drops the anonymous class that captures target, so the view no
         // longer refers to the activity.
-        view7f09018d.setOnClickListener(null);
-        view7f09018d = null;
+        titleReturnView.setOnClickListener(null);
+        titleReturnView = null;
     }
 }

@@ -28,7 +28,7 @@ public class TaskAimsActivity_ViewBinding implements Unbinder {
     /**
      * Kept so that unbind can remove the click listener from the return view.
      */
-    private View view7f09018d;
+    private View titleReturnView;
 
     @UiThread
     public TaskAimsActivity_ViewBinding(TaskAimsActivity target) {
@@ -44,7 +44,7 @@ public class TaskAimsActivity_ViewBinding implements Unbinder {
         // looked up once and cast afterwards.
         view = Utils.findRequiredView(source, R.id.iv_title_return, "field 'mIvTitleReturn' and method 'onViewClicked'");
         target.mIvTitleReturn = Utils.castView(view, R.id.iv_title_return, "field 'mIvTitleReturn'", ImageView.class);
-        view7f09018d = view;
+        titleReturnView = view;
         // Debouncing drops repeat taps that come in quick succession, so one burst of taps
         // finishes the activity once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class TaskAimsActivity_ViewBinding implements Unbinder {
         target.mTaskVp = null;
 
         // Detaching the listener releases the anonymous class that holds the activity.
-        view7f09018d.setOnClickListener(null);
-        view7f09018d = null;
+        titleReturnView.setOnClickListener(null);
+        titleReturnView = null;
     }
 }
