@@ -59,7 +59,7 @@ public class WxLoginActivity extends BaseActivity {
 
     UMAuthListener authListener = new UMAuthListener() {
         @Override
-        public void onStart(SHARE_MEDIA arg0) {
+        public void onStart(SHARE_MEDIA platform) {
             // The loading dialog stays up across auth and the login request; each outcome path
             // below dismisses it.
             mDialog.show();
