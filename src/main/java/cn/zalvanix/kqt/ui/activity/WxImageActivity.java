@@ -44,7 +44,7 @@ public class WxImageActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.iv_wx_image)
-    ImageView mIvCode;
+    ImageView mIvWxImage;
     @BindView(R.id.et_wx_num)
     EditText mEtWxNum;
     /**
@@ -125,7 +125,7 @@ public class WxImageActivity extends BaseActivity {
             String s = path_head.get(0);
             mFile = new File(s);
             // The preview is shown from the local path before the upload completes.
-            GlideUtil.into(this, s, mIvCode);
+            GlideUtil.into(this, s, mIvWxImage);
             mImageUrl = null;
             postImage(mFile);
         }

@@ -30,7 +30,7 @@ public class WxImageActivity_ViewBinding implements Unbinder {
      * These references are needed only in unbind, to detach the click listeners.
      */
     private View mIvTitleReturnView;
-    private View mIvCodeView;
+    private View mIvWxImageView;
     private View mWxBtnUpView;
 
     @UiThread
@@ -56,10 +56,10 @@ public class WxImageActivity_ViewBinding implements Unbinder {
             }
         });
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        // iv_wx_image becomes mIvCode and also triggers onViewClicked, which opens the picker.
-        view = Utils.findRequiredView(source, R.id.iv_wx_image, "field 'mIvCode' and method 'onViewClicked'");
-        target.mIvCode = Utils.castView(view, R.id.iv_wx_image, "field 'mIvCode'", ImageView.class);
-        mIvCodeView = view;
+        // iv_wx_image becomes mIvWxImage and also triggers onViewClicked, which opens the picker.
+        view = Utils.findRequiredView(source, R.id.iv_wx_image, "field 'mIvWxImage' and method 'onViewClicked'");
+        target.mIvWxImage = Utils.castView(view, R.id.iv_wx_image, "field 'mIvWxImage'", ImageView.class);
+        mIvWxImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,14 +88,14 @@ public class WxImageActivity_ViewBinding implements Unbinder {
 
         target.mIvTitleReturn = null;
         target.mTvTitle = null;
-        target.mIvCode = null;
+        target.mIvWxImage = null;
         target.mEtWxNum = null;
 
         // Clearing the listeners drops the anonymous listeners that capture the activity.
         mIvTitleReturnView.setOnClickListener(null);
         mIvTitleReturnView = null;
-        mIvCodeView.setOnClickListener(null);
-        mIvCodeView = null;
+        mIvWxImageView.setOnClickListener(null);
+        mIvWxImageView = null;
         mWxBtnUpView.setOnClickListener(null);
         mWxBtnUpView = null;
     }
