@@ -86,9 +86,9 @@ public class EditCodeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        contentTxt = (EditText) findViewById(R.id.content);
-        titleTxt = (TextView) findViewById(R.id.title);
-        submitTxt = (TextView) findViewById(R.id.submit);
+        contentTxt = findViewById(R.id.content);
+        titleTxt = findViewById(R.id.title);
+        submitTxt = findViewById(R.id.submit);
         submitTxt.setOnClickListener(this);
         if (mIsshow) {
             titleTxt.setVisibility(View.VISIBLE);
