@@ -28,7 +28,7 @@ public class EditCodeDialog extends Dialog implements View.OnClickListener {
     private TextView titleTxt;
     private EditText contentTxt;
     private TextView submitTxt;
-    private boolean mIsshow;
+    private boolean mIsShow;
 
     public EditCodeDialog(Context context) {
         super(context);
@@ -58,8 +58,8 @@ public class EditCodeDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public EditCodeDialog setPositiveButton(String title) {
-        this.positiveName = title;
+    public EditCodeDialog setPositiveButton(String name) {
+        this.positiveName = name;
         return this;
     }
 
@@ -69,11 +69,11 @@ public class EditCodeDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Must be called before show(), since initView reads mIsshow once in onCreate; the title stays
+     * Must be called before show(), since initView reads mIsShow once in onCreate; the title stays
      * hidden by default.
      */
-    public EditCodeDialog setShowTitle(boolean mIsshow) {
-        this.mIsshow = mIsshow;
+    public EditCodeDialog setShowTitle(boolean isShow) {
+        this.mIsShow = isShow;
         return this;
     }
 
@@ -90,7 +90,7 @@ public class EditCodeDialog extends Dialog implements View.OnClickListener {
         titleTxt = findViewById(R.id.title);
         submitTxt = findViewById(R.id.submit);
         submitTxt.setOnClickListener(this);
-        if (mIsshow) {
+        if (mIsShow) {
             titleTxt.setVisibility(View.VISIBLE);
         } else {
             titleTxt.setVisibility(View.GONE);
