@@ -22,7 +22,7 @@ public class CreatePromptDialog extends Dialog implements View.OnClickListener {
     private OnCloseListener listener;
     private String title;
     private String negativeName;
-    private LinearLayout mCreateRl, mPasteRl;
+    private LinearLayout mCreateLl, mPasteLl;
 
     /**
      * Without a listener, clicks only dismiss; content, title and negativeName are stored but
@@ -72,10 +72,10 @@ public class CreatePromptDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        mCreateRl = findViewById(R.id.create_ll);
-        mPasteRl = findViewById(R.id.paste_ll);
-        mCreateRl.setOnClickListener(this);
-        mPasteRl.setOnClickListener(this);
+        mCreateLl = findViewById(R.id.create_ll);
+        mPasteLl = findViewById(R.id.paste_ll);
+        mCreateLl.setOnClickListener(this);
+        mPasteLl.setOnClickListener(this);
     }
 
     public interface OnCloseListener {
