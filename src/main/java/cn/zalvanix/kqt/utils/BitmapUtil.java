@@ -26,7 +26,7 @@ public class BitmapUtil {
     /**
      * Whether the latest save went through; each save starts it at true again.
      */
-    private static Boolean mBoolean = true;
+    private static Boolean mSaved = true;
 
     /**
      * The download runs on a new thread because network access is not allowed on the main thread.
@@ -98,7 +98,7 @@ public class BitmapUtil {
     }
 
     private static boolean saveImageToGallery(Activity context, Bitmap bmp, String title) {
-        mBoolean = true;
+        mSaved = true;
 
         // Every save writes to the same file name, so each one overwrites the one before.
         File appDir = new File(Environment.getExternalStorageDirectory(), "kqt_wx_code");
@@ -118,10 +118,10 @@ public class BitmapUtil {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            mBoolean = false;
+            mSaved = false;
         } catch (IOException e) {
             e.printStackTrace();
-            mBoolean = false;
+            mSaved = false;
         }
 
         // 插入图库
@@ -131,16 +131,16 @@ public class BitmapUtil {
             // image), which is turned back into a file path so the media scanner can be told about it.
             String realPath = path == null ? null : getRealPathFromURI(Uri.parse(path), context);
             if (realPath == null) {
-                mBoolean = false;
+                mSaved = false;
             } else {
                 updatePhotoMedia(new File(realPath), context);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            mBoolean = false;
+            mSaved = false;
         }
 
-        return mBoolean;
+        return mSaved;
 
     }
 
