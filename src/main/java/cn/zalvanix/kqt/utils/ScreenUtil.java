@@ -11,11 +11,11 @@ public class ScreenUtil {
     /**
      * 以物理分辨率获取屏幕真实高度
      */
-    public static int getScreenHeightPx(Context mContext) {
+    public static int getScreenHeightPx(Context context) {
 
         int heightPixels;
 
-        WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
 
         if (windowManager != null) {
