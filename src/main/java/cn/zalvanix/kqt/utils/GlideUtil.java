@@ -101,7 +101,7 @@ public class GlideUtil {
     }
 
     // 按图片宽高比例拉伸ImageView的高度
-    public static void infoAutoStretch(Context context, String url, ImageView view) {
+    public static void intoAutoStretch(Context context, String url, ImageView view) {
         // Loads as a bitmap so its pixel size is known before the view's height is set.
         Glide.with(context).asBitmap()
                 .apply(new RequestOptions()
