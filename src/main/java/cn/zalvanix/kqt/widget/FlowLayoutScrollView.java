@@ -34,8 +34,8 @@ public class FlowLayoutScrollView extends ScrollView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         // Index 3 is read as horizontal and index 0 as vertical spacing; these positions follow
         // the styleable's attribute order.
-        float horizontal_spacing = typedArray.getDimension(3, 0);
-        float vertical_spacing = typedArray.getDimension(0, 0);
+        float horizontal_spacing = typedArray.getDimension(R.styleable.FlowLayout_flTagSpacing, 0);
+        float vertical_spacing = typedArray.getDimension(R.styleable.FlowLayout_flLineSpacing, 0);
         typedArray.recycle();
         flowLayout = new FlowLayout(context, horizontal_spacing, vertical_spacing);
         // ScrollView allows one direct child, so no further views can be added.

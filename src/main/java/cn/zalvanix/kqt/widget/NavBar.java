@@ -80,18 +80,18 @@ public class NavBar extends View {
 
         // Indexes follow the AZSideBarView attribute order; default background is fully
         // transparent.
-        mBackgroundColor = array.getColor(0, Color.parseColor("#00000000"));
-        mBarPadding = array.getDimensionPixelOffset(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
+        mBackgroundColor = array.getColor(R.styleable.AZSideBarView_azBackgroundColor, Color.parseColor("#00000000"));
+        mBarPadding = array.getDimensionPixelOffset(R.styleable.AZSideBarView_azBarPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
 
-        mSelectTextColor = array.getColor(9, Color.parseColor("#6CBEFF"));
-        mSelectTextSize = array.getDimensionPixelOffset(10, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+        mSelectTextColor = array.getColor(R.styleable.AZSideBarView_azSelectTextColor, Color.parseColor("#6CBEFF"));
+        mSelectTextSize = array.getDimensionPixelOffset(R.styleable.AZSideBarView_azSelectTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
 
-        mTextColor = array.getColor(12, Color.parseColor("#FFFFFFFF"));
-        mContentPadding = array.getDimensionPixelOffset(3, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
-        mTextSize = array.getDimensionPixelOffset(13, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+        mTextColor = array.getColor(R.styleable.AZSideBarView_azTextColor, Color.parseColor("#FFFFFFFF"));
+        mContentPadding = array.getDimensionPixelOffset(R.styleable.AZSideBarView_azContentPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
+        mTextSize = array.getDimensionPixelOffset(R.styleable.AZSideBarView_azTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         // Default width is 25dp; an explicit 0 falls back to twice the text size, e.g. 12sp text
         // gives 24sp-sized width.
-        mBarWidth = array.getDimensionPixelOffset(2, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25, getResources().getDisplayMetrics()));
+        mBarWidth = array.getDimensionPixelOffset(R.styleable.AZSideBarView_azBarWidth, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25, getResources().getDisplayMetrics()));
 
         if (mBarWidth == 0) {
             mBarWidth = mTextSize * 2;
