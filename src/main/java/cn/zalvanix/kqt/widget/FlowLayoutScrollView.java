@@ -32,8 +32,6 @@ public class FlowLayoutScrollView extends ScrollView {
         setScrollBarStyle(SCROLLBARS_OUTSIDE_OVERLAY);
         //引入自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
-        // Index 3 is read as horizontal and index 0 as vertical spacing; these positions follow
-        // the styleable's attribute order.
         float horizontal_spacing = typedArray.getDimension(R.styleable.FlowLayout_flTagSpacing, 0);
         float vertical_spacing = typedArray.getDimension(R.styleable.FlowLayout_flLineSpacing, 0);
         typedArray.recycle();

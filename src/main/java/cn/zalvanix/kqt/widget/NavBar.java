@@ -78,8 +78,7 @@ public class NavBar extends View {
     private void initAttribute(AttributeSet attrs, int defStyleAttr) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.AZSideBarView, defStyleAttr, 0);
 
-        // Indexes follow the AZSideBarView attribute order; default background is fully
-        // transparent.
+        // Default background is fully transparent.
         mBackgroundColor = array.getColor(R.styleable.AZSideBarView_azBackgroundColor, Color.parseColor("#00000000"));
         mBarPadding = array.getDimensionPixelOffset(R.styleable.AZSideBarView_azBarPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
 
