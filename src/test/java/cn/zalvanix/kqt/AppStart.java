@@ -12,8 +12,8 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 /**
- * The start: does the host's part. Starts the API server stand-in, boots the app from the
- * manifest's launcher activity and prints what the screen shows.
+ * Starts the app as a device's launcher would: starts the API server stand-in, boots the app from
+ * the manifest's launcher activity and prints what the screen shows.
  */
 public class AppStart extends AppTest {
 
