@@ -41,14 +41,14 @@ public class ItemArticleHolder extends BaseViewHolder {
         // those fields stay null.
         llItem = itemView.findViewById(R.id.ll_item);
         // A failed lookup returns null here and only fails later, when a getter's result is used.
-        itemRiv = (RoundedImageView) llItem.findViewById(R.id.item_riv);
-        itemTvTitle = (TextView) llItem.findViewById(R.id.item_tv_title);
-        itemTvDate = (TextView) llItem.findViewById(R.id.item_tv_date);
-        itemTvOpenNum = (TextView) llItem.findViewById(R.id.item_tv_open_num);
-        itemTvReadNum = (TextView) llItem.findViewById(R.id.item_tv_read_num);
-        itemTvTurnNum = (TextView) llItem.findViewById(R.id.item_tv_turn_num);
-        itemTvDraft = (TextView) llItem.findViewById(R.id.item_draft);
-        itemTaskType = (ImageView) llItem.findViewById(R.id.item_task_type);
+        itemRiv = llItem.findViewById(R.id.item_riv);
+        itemTvTitle = llItem.findViewById(R.id.item_tv_title);
+        itemTvDate = llItem.findViewById(R.id.item_tv_date);
+        itemTvOpenNum = llItem.findViewById(R.id.item_tv_open_num);
+        itemTvReadNum = llItem.findViewById(R.id.item_tv_read_num);
+        itemTvTurnNum = llItem.findViewById(R.id.item_tv_turn_num);
+        itemTvDraft = llItem.findViewById(R.id.item_draft);
+        itemTaskType = llItem.findViewById(R.id.item_task_type);
 
     }
 

@@ -36,16 +36,14 @@ public class ItemAttentionHolder extends BaseViewHolder {
         super(itemView);
         // Every later lookup runs under ll_item, so those views must sit inside it in the layout.
         llItem = itemView.findViewById(R.id.ll_item);
-        itemRiv = (RoundedImageView) llItem.findViewById(R.id.item_riv);
-        itemAttentionTitle = (TextView) llItem.findViewById(R.id.item_attention_title);
-        itemAttentionDate = (TextView) llItem.findViewById(R.id.item_attention_date);
-        itemAttentionAddress = (TextView) llItem.findViewById(R.id.item_attention_address);
-        itemOpenNum = (TextView) llItem.findViewById(R.id.item_open_num);
-        itemReadNum = (TextView) llItem.findViewById(R.id.item_read_num);
-        itemShareNum = (TextView) llItem.findViewById(R.id.item_share_num);
-        // item_type is cast to TextView, so the view with that id must be a TextView or the cast
-        // throws at construction.
-        itemType = (TextView) llItem.findViewById(R.id.item_type);
+        itemRiv = llItem.findViewById(R.id.item_riv);
+        itemAttentionTitle = llItem.findViewById(R.id.item_attention_title);
+        itemAttentionDate = llItem.findViewById(R.id.item_attention_date);
+        itemAttentionAddress = llItem.findViewById(R.id.item_attention_address);
+        itemOpenNum = llItem.findViewById(R.id.item_open_num);
+        itemReadNum = llItem.findViewById(R.id.item_read_num);
+        itemShareNum = llItem.findViewById(R.id.item_share_num);
+        itemType = llItem.findViewById(R.id.item_type);
 
     }
 

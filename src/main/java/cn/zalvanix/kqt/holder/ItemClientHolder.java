@@ -39,13 +39,11 @@ public class ItemClientHolder extends BaseViewHolder {
      */
     public ItemClientHolder(View itemView) {
         super(itemView);
-        itemClientRiv = (RoundedImageView) itemView.findViewById(R.id.item_client_riv);
-        itemClientName = (TextView) itemView.findViewById(R.id.item_client_name);
-        itemClientStar = (ImageView) itemView.findViewById(R.id.item_client_star);
-        itemSuccess = (ImageView) itemView.findViewById(R.id.item_success);
-        // The cast requires ll_item to be a LinearLayout; changing its type in the layout throws
-        // ClassCastException here.
-        mLlItem = (LinearLayout) itemView.findViewById(R.id.ll_item);
+        itemClientRiv = itemView.findViewById(R.id.item_client_riv);
+        itemClientName = itemView.findViewById(R.id.item_client_name);
+        itemClientStar = itemView.findViewById(R.id.item_client_star);
+        itemSuccess = itemView.findViewById(R.id.item_success);
+        mLlItem = itemView.findViewById(R.id.ll_item);
     }
 
     public TextView getItemClientName() {

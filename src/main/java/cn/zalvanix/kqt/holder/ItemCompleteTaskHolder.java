@@ -36,16 +36,16 @@ public class ItemCompleteTaskHolder extends BaseViewHolder {
         super(itemView);
 
         // This id is item_ll, not ll_item as in other holders, and the lookups below run under it.
-        itemLl = (LinearLayout) itemView.findViewById(R.id.item_ll);
+        itemLl = itemView.findViewById(R.id.item_ll);
         // If any of these ids sits outside item_ll, its field stays null.
-        itemRiv = (RoundedImageView) itemLl.findViewById(R.id.item_riv);
-        itemTaskType = (ImageView) itemLl.findViewById(R.id.item_task_type);
+        itemRiv = itemLl.findViewById(R.id.item_riv);
+        itemTaskType = itemLl.findViewById(R.id.item_task_type);
 
-        itemTvTitle = (TextView) itemLl.findViewById(R.id.item_tv_title);
-        itemTvPrompt = (TextView) itemLl.findViewById(R.id.item_tv_prompt);
-        itemTvDate = (TextView) itemLl.findViewById(R.id.item_tv_date);
+        itemTvTitle = itemLl.findViewById(R.id.item_tv_title);
+        itemTvPrompt = itemLl.findViewById(R.id.item_tv_prompt);
+        itemTvDate = itemLl.findViewById(R.id.item_tv_date);
         // item_tv_type is a TextView, distinct from the ImageView found by item_task_type.
-        itemTvType = (TextView) itemLl.findViewById(R.id.item_tv_type);
+        itemTvType = itemLl.findViewById(R.id.item_tv_type);
     }
 
     public ImageView getItemTaskType() {

@@ -26,9 +26,9 @@ public class ItemFollowHolder extends BaseViewHolder {
 
     public ItemFollowHolder(View itemView) {
         super(itemView);
-        itemTvTitle = (TextView) itemView.findViewById(R.id.item_tv_title);
-        itemTvContent = (TextView) itemView.findViewById(R.id.item_tv_content);
-        itemTvDate = (TextView) itemView.findViewById(R.id.item_tv_date);
+        itemTvTitle = itemView.findViewById(R.id.item_tv_title);
+        itemTvContent = itemView.findViewById(R.id.item_tv_content);
+        itemTvDate = itemView.findViewById(R.id.item_tv_date);
     }
 
     public TextView getItemTvContent() {

@@ -33,13 +33,11 @@ public class ItemHotHolder extends BaseViewHolder {
 
     public ItemHotHolder(View itemView) {
         super(itemView);
-        itemRiv = (RoundedImageView) itemView.findViewById(R.id.item_riv);
-        itemTvTitle = (TextView) itemView.findViewById(R.id.item_tv_title);
-        itemTvDate = (TextView) itemView.findViewById(R.id.item_tv_date);
-        itemTvShare = (Button) itemView.findViewById(R.id.item_tv_share);
-        // item_ll is a RelativeLayout here, so the cast throws if the layout changes it to another
-        // type.
-        itemLl = (RelativeLayout) itemView.findViewById(R.id.item_ll);
+        itemRiv = itemView.findViewById(R.id.item_riv);
+        itemTvTitle = itemView.findViewById(R.id.item_tv_title);
+        itemTvDate = itemView.findViewById(R.id.item_tv_date);
+        itemTvShare = itemView.findViewById(R.id.item_tv_share);
+        itemLl = itemView.findViewById(R.id.item_ll);
     }
 
     public TextView getItemTvTitle() {

@@ -28,13 +28,11 @@ public class ItemNewsHolder extends BaseViewHolder {
 
     public ItemNewsHolder(View itemView) {
         super(itemView);
-        itemRiv = (RoundedImageView) itemView.findViewById(R.id.item_riv);
+        itemRiv = itemView.findViewById(R.id.item_riv);
 
-        itemTvTitle = (TextView) itemView.findViewById(R.id.item_tv_title);
-        itemTvDate = (TextView) itemView.findViewById(R.id.item_tv_date);
-        // The cast needs item_ll to be a LinearLayout in item_news, though other layouts use a
-        // RelativeLayout under this id.
-        itemLl = (LinearLayout) itemView.findViewById(R.id.item_ll);
+        itemTvTitle = itemView.findViewById(R.id.item_tv_title);
+        itemTvDate = itemView.findViewById(R.id.item_tv_date);
+        itemLl = itemView.findViewById(R.id.item_ll);
     }
 
     public TextView getItemTvTitle() {

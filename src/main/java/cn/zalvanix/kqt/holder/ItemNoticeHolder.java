@@ -28,11 +28,11 @@ public class ItemNoticeHolder extends BaseViewHolder {
 
     public ItemNoticeHolder(View itemView) {
         super(itemView);
-        itemTvTitle = (TextView) itemView.findViewById(R.id.item_tv_title);
-        itemTvContent = (TextView) itemView.findViewById(R.id.item_tv_content);
-        itemTvDate = (TextView) itemView.findViewById(R.id.item_tv_date);
+        itemTvTitle = itemView.findViewById(R.id.item_tv_title);
+        itemTvContent = itemView.findViewById(R.id.item_tv_content);
+        itemTvDate = itemView.findViewById(R.id.item_tv_date);
         // The field is named itemNotice but looks up ll_notice; its getter returns that container.
-        itemNotice = (LinearLayout) itemView.findViewById(R.id.ll_notice);
+        itemNotice = itemView.findViewById(R.id.ll_notice);
     }
 
     public TextView getItemTvTitle() {

@@ -26,10 +26,9 @@ public class ItemOpenNumHolder extends BaseViewHolder {
 
     public ItemOpenNumHolder(View itemView) {
         super(itemView);
-        // Has no cast and relies on generic findViewById inference to ImageView.
         ivOpen = itemView.findViewById(R.id.iv_open);
-        tvPrompt = (TextView) itemView.findViewById(R.id.tv_prompt);
-        itemOpenNum = (TextView) itemView.findViewById(R.id.item_open_num);
+        tvPrompt = itemView.findViewById(R.id.tv_prompt);
+        itemOpenNum = itemView.findViewById(R.id.item_open_num);
     }
 
     public ImageView getIvOpen() {

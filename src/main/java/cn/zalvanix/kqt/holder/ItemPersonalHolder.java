@@ -36,14 +36,13 @@ public class ItemPersonalHolder extends BaseViewHolder {
 
     public ItemPersonalHolder(View itemView) {
         super(itemView);
-        itemRiv = (RoundedImageView) itemView.findViewById(R.id.item_riv);
-        itemTvTitle = (TextView) itemView.findViewById(R.id.item_tv_title);
-        itemDraft = (TextView) itemView.findViewById(R.id.item_draft);
-        itemTvDate = (TextView) itemView.findViewById(R.id.item_tv_date);
-        itemTvNum = (TextView) itemView.findViewById(R.id.item_tv_num);
-        itemTvShare = (Button) itemView.findViewById(R.id.item_tv_share);
-        // item_ll must be a RelativeLayout in this layout, or the cast throws here.
-        itemLl = (RelativeLayout) itemView.findViewById(R.id.item_ll);
+        itemRiv = itemView.findViewById(R.id.item_riv);
+        itemTvTitle = itemView.findViewById(R.id.item_tv_title);
+        itemDraft = itemView.findViewById(R.id.item_draft);
+        itemTvDate = itemView.findViewById(R.id.item_tv_date);
+        itemTvNum = itemView.findViewById(R.id.item_tv_num);
+        itemTvShare = itemView.findViewById(R.id.item_tv_share);
+        itemLl = itemView.findViewById(R.id.item_ll);
     }
 
     public TextView getItemTvDate() {

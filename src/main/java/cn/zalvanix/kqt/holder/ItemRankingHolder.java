@@ -33,14 +33,14 @@ public class ItemRankingHolder extends BaseViewHolder {
         super(itemView);
         // All other lookups run under rl_item, so its children must include every one of these
         // ids.
-        rlItem = (RelativeLayout) itemView.findViewById(R.id.rl_item);
-        textItemName = (TextView) rlItem.findViewById(R.id.text_item_name);
-        tvRankingSerial = (TextView) rlItem.findViewById(R.id.tv_ranking_serial);
-        itemRankingRiv = (RoundedImageView) rlItem.findViewById(R.id.item_ranking_riv);
-        itemClientName = (TextView) rlItem.findViewById(R.id.item_client_name);
+        rlItem = itemView.findViewById(R.id.rl_item);
+        textItemName = rlItem.findViewById(R.id.text_item_name);
+        tvRankingSerial = rlItem.findViewById(R.id.tv_ranking_serial);
+        itemRankingRiv = rlItem.findViewById(R.id.item_ranking_riv);
+        itemClientName = rlItem.findViewById(R.id.item_client_name);
         // A view outside rl_item leaves its field null, which only fails when the getter's result
         // is used.
-        itemRankingNum = (TextView) rlItem.findViewById(R.id.item_ranking_num);
+        itemRankingNum = rlItem.findViewById(R.id.item_ranking_num);
     }
 
     public TextView getTextItemName() {

@@ -25,9 +25,9 @@ public class ItemRankingTypeHolder extends BaseViewHolder {
 
     public ItemRankingTypeHolder(View itemView) {
         super(itemView);
-        itemTitle = (TextView) itemView.findViewById(R.id.item_title);
-        // The id is rl_item but the field is itemRl; the cast needs a RelativeLayout.
-        itemRl = (RelativeLayout) itemView.findViewById(R.id.rl_item);
+        itemTitle = itemView.findViewById(R.id.item_title);
+        // The id is rl_item but the field is itemRl.
+        itemRl = itemView.findViewById(R.id.rl_item);
     }
 
     public TextView getItemTitle() {
