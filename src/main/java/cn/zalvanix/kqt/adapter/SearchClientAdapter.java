@@ -50,8 +50,8 @@ public class SearchClientAdapter extends BaseQuickAdapter<ClientListBean.DataBea
      */
     private int getResource(String imageName) {
         Resources resources = mContext.getResources();
-        String thePNAME = mActivity.getBaseContext().getPackageName();
-        return resources.getIdentifier(imageName, "mipmap", thePNAME);
+        String packageName = mActivity.getBaseContext().getPackageName();
+        return resources.getIdentifier(imageName, "mipmap", packageName);
 
     }
 }
