@@ -149,10 +149,10 @@ public class EditInfoActivity extends BaseActivity {
     }
 
     /**
-     * falg is passed through unchanged as the "flag" extra.
+     * flag is passed through unchanged as the "flag" extra.
      */
-    private void startActForResult(int falg, int requestCode) {
-        startActivityForResult(new Intent(EditInfoActivity.this, TakePhotoActivity.class).putExtra("flag", falg), requestCode);
+    private void startActForResult(int flag, int requestCode) {
+        startActivityForResult(new Intent(EditInfoActivity.this, TakePhotoActivity.class).putExtra("flag", flag), requestCode);
     }
 
     /**
