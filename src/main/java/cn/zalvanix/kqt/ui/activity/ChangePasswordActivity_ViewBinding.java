@@ -27,15 +27,15 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
 
   /**
    * Holds the clear button so that unbind can remove its listener; tv_back and btn_change have no
-   * field in the activity, so view7f0902c1 and view7f09007e are the only references to them.
+   * field in the activity, so tvBackView and btnChangeView are the only references to them.
    */
-  private View view7f090131;
+  private View ibChangeCleanView;
 
-  private View view7f0902e5;
+  private View tvSendCodeView;
 
-  private View view7f0902c1;
+  private View tvBackView;
 
-  private View view7f09007e;
+  private View btnChangeView;
 
   @UiThread
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
@@ -54,7 +54,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     // not found, so a missing view fails at bind time rather than later with a null field.
     view = Utils.findRequiredView(source, R.id.ib_change_clean, "field 'mIbChangeClean' and method 'onViewClicked'");
     target.mIbChangeClean = Utils.castView(view, R.id.ib_change_clean, "field 'mIbChangeClean'", ImageButton.class);
-    view7f090131 = view;
+    ibChangeCleanView = view;
     // All four listeners call the same onViewClicked, so the activity has to tell them apart by
     // p0's id. The debouncing base class drops a click that arrives before an earlier click has
     // finished being handled.
@@ -67,7 +67,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.mEtChangeCode = Utils.findRequiredViewAsType(source, R.id.et_change_code, "field 'mEtChangeCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'mTvSendCode' and method 'onViewClicked'");
     target.mTvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'mTvSendCode'", TextView.class);
-    view7f0902e5 = view;
+    tvSendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.mEtChangePassword = Utils.findRequiredViewAsType(source, R.id.et_change_password, "field 'mEtChangePassword'", EditText.class);
     target.mCbLookPassword = Utils.findRequiredViewAsType(source, R.id.cb_look_password, "field 'mCbLookPassword'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
-    view7f0902c1 = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_change, "method 'onViewClicked'");
-    view7f09007e = view;
+    btnChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,13 +111,13 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners lets these views drop their reference to the activity through the
     // anonymous classes.
-    view7f090131.setOnClickListener(null);
-    view7f090131 = null;
-    view7f0902e5.setOnClickListener(null);
-    view7f0902e5 = null;
-    view7f0902c1.setOnClickListener(null);
-    view7f0902c1 = null;
-    view7f09007e.setOnClickListener(null);
-    view7f09007e = null;
+    ibChangeCleanView.setOnClickListener(null);
+    ibChangeCleanView = null;
+    tvSendCodeView.setOnClickListener(null);
+    tvSendCodeView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    btnChangeView.setOnClickListener(null);
+    btnChangeView = null;
   }
 }

@@ -29,17 +29,18 @@ public class ClientDetailsActivity_ViewBinding implements Unbinder {
 
   /**
    * Holds the return button for unbind. The call, WeChat and write views have no field in the
-   * activity, so view7f0900ac, view7f0900ae and view7f0900ba are their only references here.
+   * activity, so clientCallPhoneView, clientGoWxView and clientWriteView are their only
+   * references here.
    */
-  private View view7f09018d;
+  private View titleReturnView;
 
-  private View view7f0902aa;
+  private View titleSettingView;
 
-  private View view7f0900ac;
+  private View clientCallPhoneView;
 
-  private View view7f0900ae;
+  private View clientGoWxView;
 
-  private View view7f0900ba;
+  private View clientWriteView;
 
   @UiThread
   public ClientDetailsActivity_ViewBinding(ClientDetailsActivity target) {
@@ -57,7 +58,7 @@ public class ClientDetailsActivity_ViewBinding implements Unbinder {
     // and then given a listener.
     view = Utils.findRequiredView(source, R.id.iv_title_return, "field 'mIvTitleReturn' and method 'onClick'");
     target.mIvTitleReturn = Utils.castView(view, R.id.iv_title_return, "field 'mIvTitleReturn'", ImageView.class);
-    view7f09018d = view;
+    titleReturnView = view;
     // Every listener calls the same onClick, which picks the action from the view's id. The
     // debouncing base class ignores a click that arrives before an earlier click has finished
     // being handled.
@@ -70,7 +71,7 @@ public class ClientDetailsActivity_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_setting, "field 'mTitleSetting' and method 'onClick'");
     target.mTitleSetting = Utils.castView(view, R.id.title_setting, "field 'mTitleSetting'", ImageView.class);
-    view7f0902aa = view;
+    titleSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +92,7 @@ public class ClientDetailsActivity_ViewBinding implements Unbinder {
     // This view is only a click target, so no activity field is set and the description names only
     // the method.
     view = Utils.findRequiredView(source, R.id.client_call_phone, "method 'onClick'");
-    view7f0900ac = view;
+    clientCallPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +100,7 @@ public class ClientDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.client_go_wx, "method 'onClick'");
-    view7f0900ae = view;
+    clientGoWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +108,7 @@ public class ClientDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.client_write, "method 'onClick'");
-    view7f0900ba = view;
+    clientWriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,15 +140,15 @@ public class ClientDetailsActivity_ViewBinding implements Unbinder {
 
     // Detaches each listener so that the views no longer hold the activity through the anonymous
     // listener classes.
-    view7f09018d.setOnClickListener(null);
-    view7f09018d = null;
-    view7f0902aa.setOnClickListener(null);
-    view7f0902aa = null;
-    view7f0900ac.setOnClickListener(null);
-    view7f0900ac = null;
-    view7f0900ae.setOnClickListener(null);
-    view7f0900ae = null;
-    view7f0900ba.setOnClickListener(null);
-    view7f0900ba = null;
+    titleReturnView.setOnClickListener(null);
+    titleReturnView = null;
+    titleSettingView.setOnClickListener(null);
+    titleSettingView = null;
+    clientCallPhoneView.setOnClickListener(null);
+    clientCallPhoneView = null;
+    clientGoWxView.setOnClickListener(null);
+    clientGoWxView = null;
+    clientWriteView.setOnClickListener(null);
+    clientWriteView = null;
   }
 }

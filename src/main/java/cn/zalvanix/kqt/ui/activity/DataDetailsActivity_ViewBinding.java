@@ -25,15 +25,15 @@ public class DataDetailsActivity_ViewBinding implements Unbinder {
   /**
    * Each of these fields keeps one clicked view so unbind can later detach its listener.
    */
-  private View view7f09018d;
+  private View titleReturnView;
 
-  private View view7f09023a;
+  private View rlDataOpenNumView;
 
-  private View view7f09023b;
+  private View rlDataReadNumView;
 
-  private View view7f090239;
+  private View rlDataCollectionNumView;
 
-  private View view7f09023c;
+  private View rlDataShareNumView;
 
   @UiThread
   public DataDetailsActivity_ViewBinding(DataDetailsActivity target) {
@@ -55,7 +55,7 @@ public class DataDetailsActivity_ViewBinding implements Unbinder {
     target.mTvDataShareNum = Utils.findRequiredViewAsType(source, R.id.tv_data_share_num, "field 'mTvDataShareNum'", TextView.class);
     target.mDataTvTitle = Utils.findRequiredViewAsType(source, R.id.data_tv_title, "field 'mDataTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_title_return, "method 'onViewClicked'");
-    view7f09018d = view;
+    titleReturnView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled on
     // the main thread, so a quick double tap opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class DataDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_data_open_num, "method 'onViewClicked'");
-    view7f09023a = view;
+    rlDataOpenNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class DataDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_data_read_num, "method 'onViewClicked'");
-    view7f09023b = view;
+    rlDataReadNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class DataDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_data_collection_num, "method 'onViewClicked'");
-    view7f090239 = view;
+    rlDataCollectionNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class DataDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_data_share_num, "method 'onViewClicked'");
-    view7f09023c = view;
+    rlDataShareNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,15 +116,15 @@ public class DataDetailsActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the anonymous listeners, which in turn
     // hold the activity.
-    view7f09018d.setOnClickListener(null);
-    view7f09018d = null;
-    view7f09023a.setOnClickListener(null);
-    view7f09023a = null;
-    view7f09023b.setOnClickListener(null);
-    view7f09023b = null;
-    view7f090239.setOnClickListener(null);
-    view7f090239 = null;
-    view7f09023c.setOnClickListener(null);
-    view7f09023c = null;
+    titleReturnView.setOnClickListener(null);
+    titleReturnView = null;
+    rlDataOpenNumView.setOnClickListener(null);
+    rlDataOpenNumView = null;
+    rlDataReadNumView.setOnClickListener(null);
+    rlDataReadNumView = null;
+    rlDataCollectionNumView.setOnClickListener(null);
+    rlDataCollectionNumView = null;
+    rlDataShareNumView.setOnClickListener(null);
+    rlDataShareNumView = null;
   }
 }

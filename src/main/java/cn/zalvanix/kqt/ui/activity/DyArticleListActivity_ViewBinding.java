@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class DyArticleListActivity_ViewBinding implements Unbinder {
   private DyArticleListActivity target;
 
-  private View view7f09018d;
+  private View titleReturnView;
 
   @UiThread
   public DyArticleListActivity_ViewBinding(DyArticleListActivity target) {
@@ -42,7 +42,7 @@ public class DyArticleListActivity_ViewBinding implements Unbinder {
     // for unbind, then cast to ImageView.
     view = Utils.findRequiredView(source, R.id.iv_title_return, "field 'mIvTitleReturn' and method 'onViewClicked'");
     target.mIvTitleReturn = Utils.castView(view, R.id.iv_title_return, "field 'mIvTitleReturn'", ImageView.class);
-    view7f09018d = view;
+    titleReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class DyArticleListActivity_ViewBinding implements Unbinder {
     target.mDyArticleRecycler = null;
     target.mDyArticleRefresh = null;
 
-    view7f09018d.setOnClickListener(null);
-    view7f09018d = null;
+    titleReturnView.setOnClickListener(null);
+    titleReturnView = null;
   }
 }

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class DyUserListActivity_ViewBinding implements Unbinder {
   private DyUserListActivity target;
 
-  private View view7f09018d;
+  private View titleReturnView;
 
   @UiThread
   public DyUserListActivity_ViewBinding(DyUserListActivity target) {
@@ -42,7 +42,7 @@ public class DyUserListActivity_ViewBinding implements Unbinder {
     // is kept for unbind and then cast to ImageView.
     view = Utils.findRequiredView(source, R.id.iv_title_return, "field 'mIvTitleReturn' and method 'onViewClicked'");
     target.mIvTitleReturn = Utils.castView(view, R.id.iv_title_return, "field 'mIvTitleReturn'", ImageView.class);
-    view7f09018d = view;
+    titleReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class DyUserListActivity_ViewBinding implements Unbinder {
     target.mDyUserRecycler = null;
     target.mDyUserRefresh = null;
 
-    view7f09018d.setOnClickListener(null);
-    view7f09018d = null;
+    titleReturnView.setOnClickListener(null);
+    titleReturnView = null;
   }
 }

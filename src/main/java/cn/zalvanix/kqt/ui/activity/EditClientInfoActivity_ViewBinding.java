@@ -22,11 +22,11 @@ import cn.zalvanix.kqt.R;
 public class EditClientInfoActivity_ViewBinding implements Unbinder {
     private EditClientInfoActivity target;
 
-    private View view7f09018d;
+    private View titleReturnView;
 
-    private View view7f0900ea;
+    private View editBtnSaveView;
 
-    private View view7f0901e6;
+    private View modifyTvSexView;
 
     @UiThread
     public EditClientInfoActivity_ViewBinding(EditClientInfoActivity target) {
@@ -44,7 +44,7 @@ public class EditClientInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_title_return, "field 'mIvTitleReturn' and method 'onViewClicked'");
         target.mIvTitleReturn = Utils.castView(view, R.id.iv_title_return, "field 'mIvTitleReturn'", ImageView.class);
         // Kept so unbind can detach the listener from the same view instance.
-        view7f09018d = view;
+        titleReturnView = view;
         // The debouncing listener drops a click that arrives while a previous click is still being
         // dispatched, so rapid double taps reach onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class EditClientInfoActivity_ViewBinding implements Unbinder {
         target.mModifyEditName = Utils.findRequiredViewAsType(source, R.id.modify_edit_name, "field 'mModifyEditName'", EditText.class);
         view = Utils.findRequiredView(source, R.id.modify_tv_sex, "field 'mModifyTvSex' and method 'onViewClicked'");
         target.mModifyTvSex = Utils.castView(view, R.id.modify_tv_sex, "field 'mModifyTvSex'", TextView.class);
-        view7f0901e6 = view;
+        modifyTvSexView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class EditClientInfoActivity_ViewBinding implements Unbinder {
         // The save button has no field on the target, so it is only reachable through this stored
         // reference.
         view = Utils.findRequiredView(source, R.id.edit_btn_save, "method 'onViewClicked'");
-        view7f0900ea = view;
+        editBtnSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,11 +99,11 @@ public class EditClientInfoActivity_ViewBinding implements Unbinder {
         target.mModifyEditRemarks = null;
 
         // Listeners hold the target, so they are removed to let the activity be collected.
-        view7f09018d.setOnClickListener(null);
-        view7f09018d = null;
-        view7f0901e6.setOnClickListener(null);
-        view7f0901e6 = null;
-        view7f0900ea.setOnClickListener(null);
-        view7f0900ea = null;
+        titleReturnView.setOnClickListener(null);
+        titleReturnView = null;
+        modifyTvSexView.setOnClickListener(null);
+        modifyTvSexView = null;
+        editBtnSaveView.setOnClickListener(null);
+        editBtnSaveView = null;
     }
 }

@@ -23,11 +23,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class EditInfoActivity_ViewBinding implements Unbinder {
     private EditInfoActivity target;
 
-    private View view7f09018d;
+    private View titleReturnView;
 
-    private View view7f09023d;
+    private View rlEditHeadView;
 
-    private View view7f0900ea;
+    private View editBtnSaveView;
 
     @UiThread
     public EditInfoActivity_ViewBinding(EditInfoActivity target) {
@@ -43,7 +43,7 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
         // Missing ids throw here, so layout and field names have to stay in step.
         view = Utils.findRequiredView(source, R.id.iv_title_return, "field 'mIvTitleReturn' and method 'onViewClicked'");
         target.mIvTitleReturn = Utils.castView(view, R.id.iv_title_return, "field 'mIvTitleReturn'", ImageView.class);
-        view7f09018d = view;
+        titleReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
         // The avatar row and the save button get listeners but no fields; their views are kept
         // only to detach the listeners in unbind.
         view = Utils.findRequiredView(source, R.id.rl_edit_head, "method 'onViewClicked'");
-        view7f09023d = view;
+        rlEditHeadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.edit_btn_save, "method 'onViewClicked'");
-        view7f0900ea = view;
+        editBtnSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,11 +93,11 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
         target.mEditPhone = null;
 
         // Detaching listeners drops their references to the activity.
-        view7f09018d.setOnClickListener(null);
-        view7f09018d = null;
-        view7f09023d.setOnClickListener(null);
-        view7f09023d = null;
-        view7f0900ea.setOnClickListener(null);
-        view7f0900ea = null;
+        titleReturnView.setOnClickListener(null);
+        titleReturnView = null;
+        rlEditHeadView.setOnClickListener(null);
+        rlEditHeadView = null;
+        editBtnSaveView.setOnClickListener(null);
+        editBtnSaveView = null;
     }
 }

@@ -23,7 +23,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 public class EditRemarksActivity_ViewBinding implements Unbinder {
     private EditRemarksActivity target;
 
-    private View view7f09018d;
+    private View titleReturnView;
 
     @UiThread
     public EditRemarksActivity_ViewBinding(EditRemarksActivity target) {
@@ -39,7 +39,7 @@ public class EditRemarksActivity_ViewBinding implements Unbinder {
         // Missing ids throw here with the field name in the message.
         view = Utils.findRequiredView(source, R.id.iv_title_return, "field 'mIvTitleReturn' and method 'onViewClicked'");
         target.mIvTitleReturn = Utils.castView(view, R.id.iv_title_return, "field 'mIvTitleReturn'", ImageView.class);
-        view7f09018d = view;
+        titleReturnView = view;
         // A debounced click runs only one dispatch at a time, so a double tap calls finish once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class EditRemarksActivity_ViewBinding implements Unbinder {
         target.mRemarksVp = null;
 
         // The return icon's listener is detached so it no longer keeps the activity reachable.
-        view7f09018d.setOnClickListener(null);
-        view7f09018d = null;
+        titleReturnView.setOnClickListener(null);
+        titleReturnView = null;
     }
 }

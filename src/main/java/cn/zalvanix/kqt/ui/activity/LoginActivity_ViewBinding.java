@@ -18,11 +18,11 @@ import cn.zalvanix.kqt.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f0902ce;
+  private View tvForgetPasswordView;
 
-  private View view7f0902e1;
+  private View tvRegisterView;
 
-  private View view7f090080;
+  private View btnLoginView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -38,7 +38,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mLoginEtPhone = Utils.findRequiredViewAsType(source, R.id.login_et_phone, "field 'mLoginEtPhone'", EditText.class);
     target.mLoginEtPassword = Utils.findRequiredViewAsType(source, R.id.login_et_password, "field 'mLoginEtPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onViewClicked'");
-    view7f0902ce = view;
+    tvForgetPasswordView = view;
     // Each listener goes through DebouncingOnClickListener, so rapid repeat taps are dropped
     // rather than starting a second login or screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
-    view7f0902e1 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
-    view7f090080 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped so the views no longer hold the
     // activity.
-    view7f0902ce.setOnClickListener(null);
-    view7f0902ce = null;
-    view7f0902e1.setOnClickListener(null);
-    view7f0902e1 = null;
-    view7f090080.setOnClickListener(null);
-    view7f090080 = null;
+    tvForgetPasswordView.setOnClickListener(null);
+    tvForgetPasswordView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
   }
 }
