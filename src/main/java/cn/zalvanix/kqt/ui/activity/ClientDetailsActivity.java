@@ -182,14 +182,13 @@ public class ClientDetailsActivity extends BaseActivity {
             case R.id.client_call_phone:
                 if (TextUtils.isEmpty(mobile)) return;
                 // Nothing happens when no phone number has been loaded.
-                CommomDialog commomDialog = new CommomDialog(this, R.style.dialog, mobile,
+                new CommomDialog(this, R.style.dialog, mobile,
                         (dialog, confirm) -> {
                             if (confirm) {
                                 callPhone(mobile);
                                 dialog.dismiss();
                             }
-                        });
-                commomDialog.setShowTitle(false).show();
+                        }).setShowTitle(false).show();
                 break;
             case R.id.client_go_wx:
                 // The clipboard gets the trimmed WeChat id, while the share text uses the
